@@ -131,6 +131,11 @@ public class AppFactory {
         Log.i(TAG, "components: " + mComponents.keySet());
     }
 
+    /** The whole settings file, for the other stand-ins (users, addresses, currencies...). */
+    public JSONObject getSettings() {
+        return mSettings;
+    }
+
     public Context getApplicationContext() {
         return mContext;
     }
