@@ -14,7 +14,7 @@ public class CurrentUser {
         mUser = user;
     }
 
-    public User getUser() throws DaoException {
+    public User getUser() {
         return mUser;
     }
 

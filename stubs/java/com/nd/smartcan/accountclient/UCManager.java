@@ -40,11 +40,7 @@ public class UCManager {
 
     public long getCurrentUserId() {
         CurrentUser user = getCurrentUser();
-        try {
-            return user == null ? 0 : user.getUser().getUid();
-        } catch (DaoException e) {
-            return 0;
-        }
+        return user == null ? 0 : user.getUser().getUid();
     }
 
     public User getUserById(long uid, String realm, boolean fromServer) throws DaoException {

@@ -154,7 +154,7 @@ public class AppFactory {
 
     public String getEnvironment(String key, String defaultValue) {
         String value = mEnvironment.get(key);
-        return value == null ? defaultValue : value;
+        return value == null ? defaultValue : resolve(value);
     }
 
     public void goPage(Context context, String uri) {
@@ -247,7 +247,7 @@ public class AppFactory {
 
         @Override
         public String getEnvironment(String key) {
-            return mEnvironment.get(key);
+            return AppFactory.this.getEnvironment(key, null);
         }
 
         @Override

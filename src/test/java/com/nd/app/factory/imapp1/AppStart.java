@@ -26,19 +26,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import standin.server.ServerTestSupport;
+
 /**
- * The app's start (not a test: Surefire runs it only when named, see the README). Robolectric is the
- * Android host; the application starts the app factory stand-in, which loads the components. Then
+ * The app's start (not a test: Surefire runs it only when named, see the README). The stand-in server
+ * starts with the shipped seed; Robolectric is the Android host; the application starts the app factory stand-in, which loads the components. Then
  * the page URI of -Duri is opened, the screen's texts are printed and a PNG is saved under target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class AppStart {
+public class AppStart extends ServerTestSupport {
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        System.out.println("server: " + server.getUrl());
         System.out.println("components: " + AppFactory.instance().getComponents().keySet());
         String uri = System.getProperty("uri", "");
         if (uri.isEmpty()) {

@@ -61,8 +61,7 @@ public class AuctionListDao extends BaseDao<String> {
      */
     public AuctionInfoList getAuctionList(AuctionListRequest request) throws DaoException {
         AuctionInfoList infoList = null;
-        String query = "?" + AuctionConfig.QUERY_OPTION_COUNT + AuctionConfig.QUERY_OPTION_OFFSET + AuctionConfig.QUERY_OPTION_LIMIT + "&state=${state}";
-        String getUrl = getResourceUri() + AuctionConfig.API_GET_AUCTION_LIST + query;
+        String query = "?" + AuctionConfig.QUERY_OPTION_COUNT + AuctionConfig.QUERY_OPTION_OFFSET + AuctionConfig.QUERY_OPTION_LIMIT;
         Map<String, Object> querys = new HashMap<>();
         querys.put(AuctionConfig.QUERY_KEY_OFFSET, request.getOffset());
         querys.put(AuctionConfig.QUERY_KEY_LIMIT, request.getLimit());
@@ -70,8 +69,10 @@ public class AuctionListDao extends BaseDao<String> {
         int state = request.getState();
         // -1 表示不按状态过滤
         if (state != -1) {
+            query += "&state=${state}";
             querys.put("state", state);
         }
+        String getUrl = getResourceUri() + AuctionConfig.API_GET_AUCTION_LIST + query;
         Logger.w("---------", "测试--limit" + request.getLimit());
         infoList = get(getUrl, querys, AuctionInfoList.class);
         infoList = checkIsLiuPai(infoList);
