@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.nd.sdp.android.ndpayment.NdPaymentComponent;
 import com.nd.social.auction.model.IRequestCallback;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.AfterClass;
@@ -33,8 +36,25 @@ public abstract class ServerTestSupport {
     }
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws Exception {
         server.reset();
+        setPaid(false);
+        balances().clear();
+    }
+
+    /** Sets the payment stand-in to paid: only tests do this. */
+    protected static void setPaid(boolean paid) throws Exception {
+        Field field = NdPaymentComponent.class.getDeclaredField("sPaid");
+        field.setAccessible(true);
+        field.set(null, paid);
+    }
+
+    /** The balances that the payment stand-in answers, by channel: only tests set them. */
+    @SuppressWarnings("unchecked")
+    protected static Map<String, String> balances() throws Exception {
+        Field field = NdPaymentComponent.class.getDeclaredField("sBalances");
+        field.setAccessible(true);
+        return (Map<String, String>) field.get(null);
     }
 
     /** What an async call hands its callback, waiting on the main looper. */

@@ -2,7 +2,10 @@
 // components of G_app_announce, runs their lifecycle, routes cmp:// page URIs and named events.
 package com.nd.smartcan.appfactory;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Log;
 
 import com.nd.smartcan.appfactory.Config.Bean.ConfigBean;
@@ -12,6 +15,7 @@ import com.nd.smartcan.appfactory.appfactoryContextWrapper.SmcContext;
 import com.nd.smartcan.appfactory.component.ComponentBase;
 import com.nd.smartcan.appfactory.component.ICallBackListener;
 import com.nd.smartcan.appfactory.component.IEventHandler;
+import com.nd.smartcan.appfactory.dataProvider.DataCenter;
 import com.nd.smartcan.appfactory.generate.G_app_announce;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.appfactory.vm.PageUri;
@@ -20,6 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.InputStream;
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -43,6 +48,8 @@ public class AppFactory {
     /** event name -> registered handlers: {component id, method} or {IEventHandler class}. */
     private final Map<String, List<String[]>> mEvents = new HashMap<>();
     private final IConfigManager mConfigManager = new ConfigManager();
+    private final DataCenter mDataCenter = new DataCenter();
+    private WeakReference<Activity> mCurrentActivity = new WeakReference<>(null);
 
     public static AppFactory instance() {
         return sInstance;
@@ -56,6 +63,9 @@ public class AppFactory {
         AppFactory factory = new AppFactory();
         sInstance = factory;
         factory.mContext = context.getApplicationContext();
+        if (factory.mContext instanceof Application) {
+            ((Application) factory.mContext).registerActivityLifecycleCallbacks(factory.new ActivityTracker());
+        }
         factory.loadSettings();
         factory.createComponents();
         for (ComponentBase component : factory.mComponents.values()) {
@@ -140,6 +150,16 @@ public class AppFactory {
         return mContext;
     }
 
+    /** The resumed activity, or the application when none is. */
+    public Context getCurrentActivityContext() {
+        Activity activity = mCurrentActivity.get();
+        return activity != null ? activity : mContext;
+    }
+
+    public DataCenter getDataCenter() {
+        return mDataCenter;
+    }
+
     public IConfigManager getConfigManager() {
         return mConfigManager;
     }
@@ -220,6 +240,40 @@ public class AppFactory {
 
     public boolean triggerEvent(Context context, String eventName, MapScriptable param) {
         return mEvents.containsKey(eventName) && triggerEventSync(context, eventName, param) != null;
+    }
+
+    private class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityResumed(Activity activity) {
+            mCurrentActivity = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            if (mCurrentActivity.get() == activity) {
+                mCurrentActivity = new WeakReference<>(null);
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 
     private class ConfigManager implements IConfigManager {

@@ -109,7 +109,7 @@ public class ManagersTest extends ServerTestSupport {
     }
 
     private static void pay(String bidOrderId) throws Exception {
-        new ClientResource(server.getUrl() + "/v0.2/bidding_order/" + bidOrderId + "/paid").post(null);
+        new ClientResource(server.getUrl() + "/billing/orders/" + bidOrderId + "/paid").post(null);
     }
 
     @Test

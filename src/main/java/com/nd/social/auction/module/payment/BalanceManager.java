@@ -68,7 +68,7 @@ public class BalanceManager {
 
             // The observer is added before getString is called, so a reply delivered during that
             // call is not missed.
-            provider.addObserver(channel , new IKvDataObserver() {
+            provider.addObserver(key , new IKvDataObserver() {
                 @Override
                 public void onChange(KvDataProviderBase oBase, String oKey, String oData) {
                     if (TextUtils.isEmpty(oData )) {
