@@ -5,6 +5,8 @@ package com.nd.smartcan.appfactory;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -184,7 +186,19 @@ public class AppFactory {
             Log.w(TAG, "no component for " + uri);
             return;
         }
-        component.goPage(context, pageUri);
+        component.goPage(context instanceof Activity ? context : new NewTaskContext(context), pageUri);
+    }
+
+    /** A page opened from outside an activity starts in a new task. */
+    private static class NewTaskContext extends ContextWrapper {
+        NewTaskContext(Context base) {
+            super(base);
+        }
+
+        @Override
+        public void startActivity(Intent intent) {
+            super.startActivity(new Intent(intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
     }
 
     public void goPageForResult(PageUri pageUri, ICallBackListener callBackListener) {

@@ -1,6 +1,9 @@
 // Stand-in for the app factory host's KV provider base: keeps the observers of each key and tells
-// them of the data that the provider computes for it.
+// them, on the main thread after getString returns, of the data that the provider computes for it.
 package com.nd.smartcan.appfactory.dataProvider;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.nd.smartcan.appfactory.dataProvider.outInterface.IKvDataObserver;
 import com.nd.smartcan.appfactory.dataProvider.outInterface.IKvDataProvider;
@@ -34,15 +37,21 @@ public abstract class KvDataProviderBase implements IKvDataProvider {
     }
 
     @Override
-    public String getString(String key) {
-        String data = query(key);
-        List<IKvDataObserver> observers;
-        synchronized (this) {
-            observers = mObservers.containsKey(key) ? new ArrayList<>(mObservers.get(key)) : new ArrayList<IKvDataObserver>();
-        }
-        for (IKvDataObserver observer : observers) {
-            observer.onChange(this, key, data);
-        }
+    public String getString(final String key) {
+        final String data = query(key);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                List<IKvDataObserver> observers;
+                synchronized (KvDataProviderBase.this) {
+                    observers = mObservers.containsKey(key) ? new ArrayList<>(mObservers.get(key))
+                            : new ArrayList<IKvDataObserver>();
+                }
+                for (IKvDataObserver observer : observers) {
+                    observer.onChange(KvDataProviderBase.this, key, data);
+                }
+            }
+        });
         return data;
     }
 }

@@ -31,7 +31,7 @@ import standin.server.ServerTestSupport;
 /**
  * The app's start (not a test: Surefire runs it only when named, see the README). The stand-in server
  * starts with the shipped seed; Robolectric is the Android host; the application starts the app factory stand-in, which loads the components. Then
- * the page URI of -Duri is opened, the screen's texts are printed and a PNG is saved under target/.
+ * the page URI of -Duri (default: the auction home page) is opened, the screen's texts are printed and a PNG is saved under target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +43,7 @@ public class AppStart extends ServerTestSupport {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("server: " + server.getUrl());
         System.out.println("components: " + AppFactory.instance().getComponents().keySet());
-        String uri = System.getProperty("uri", "");
+        String uri = System.getProperty("uri", "cmp://com.nd.social.component.auction/AuctionHome");
         if (uri.isEmpty()) {
             return;
         }

@@ -403,6 +403,7 @@ public class DetailFragment extends BaseFragment implements PushEventHandler.IEv
     @Override
     public void onWinnerEvent(BidInfo info) {
 
+        handleOnWinnerEvent(info);
     }
 
     @Override

@@ -13,8 +13,6 @@ import android.widget.TextView;
 import com.nd.app.factory.imapp1.R;
 import com.nd.sdp.imapp.fix.Hack;
 
-import unnamed.R$styleable;
-
 /**
  * A text row with an optional left drawable and a divider view. Both are set up once from the
  * layout attributes when the view is built.
@@ -45,7 +43,7 @@ public class TextViewWithDivider extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs, int defStyle) {
         LayoutInflater.from(context).inflate(R.layout.auction_detail_textview_with_divider, this, true);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R$styleable.AuctionDetailTextViewWithDivider, defStyle, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AuctionDetailTextViewWithDivider, defStyle, 0);
         mLeftDrawable = a.getDrawable(0);
         // Attribute index 1 defaults to true, so the divider shows unless the layout turns it off.
         mIsWithDivider = a.getBoolean(1, true);
