@@ -3,19 +3,33 @@ package standin.server;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.nd.smartcan.appfactory.AppFactory;
 
 import com.nd.sdp.android.ndpayment.NdPaymentComponent;
 import com.nd.social.auction.model.IRequestCallback;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the stand-in server with the shipped seed on a free port before the app starts (the
@@ -55,6 +69,79 @@ public abstract class ServerTestSupport {
         Field field = NdPaymentComponent.class.getDeclaredField("sBalances");
         field.setAccessible(true);
         return (Map<String, String>) field.get(null);
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void idleUntil(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 1000 && !condition.call(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertTrue("timed out", condition.call());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens a page URI as the app does, through the host, and starts the activity that it asks for. */
+    public static Activity open(String uri) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppFactory.instance().goPage(app, uri);
+        return start(shadowOf(app).getNextStartedActivity());
+    }
+
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> page = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(page, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The texts on the screen, in order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts, null);
+        return texts;
+    }
+
+    /** The shown view whose text is that, or null. */
+    public static View viewWithText(Activity activity, String text) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), new ArrayList<String>(), found);
+        for (View view : found) {
+            if (text.equals(((TextView) view).getText().toString())) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<String> texts, List<View> views) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+            if (views != null) {
+                views.add(view);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts, views);
+            }
+        }
+    }
+
+    /** Taps the list row that shows the text, as a user would. */
+    public static void tapRow(ListView list, View inRow) {
+        View row = inRow;
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     /** What an async call hands its callback, waiting on the main looper. */
