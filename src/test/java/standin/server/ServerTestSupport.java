@@ -30,6 +30,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the stand-in server with the shipped seed on a free port before the app starts (the
@@ -51,7 +53,10 @@ public abstract class ServerTestSupport {
 
     @Before
     public void resetServer() throws Exception {
+        // Robolectric's main thread has another name than a device's, by which ToastUtils knows it.
+        Thread.currentThread().setName("main");
         server.reset();
+        ShadowToast.reset();
         setPaid(false);
         balances().clear();
     }
@@ -100,15 +105,23 @@ public abstract class ServerTestSupport {
 
     /** The texts on the screen, in order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts, null);
+        collect(root, texts, null);
         return texts;
     }
 
     /** The shown view whose text is that, or null. */
     public static View viewWithText(Activity activity, String text) {
+        return viewWithText(activity.getWindow().getDecorView(), text);
+    }
+
+    public static View viewWithText(View root, String text) {
         List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), new ArrayList<String>(), found);
+        collect(root, new ArrayList<String>(), found);
         for (View view : found) {
             if (text.equals(((TextView) view).getText().toString())) {
                 return view;
@@ -132,6 +145,31 @@ public abstract class ServerTestSupport {
                 collect(((ViewGroup) view).getChildAt(i), texts, views);
             }
         }
+    }
+
+    /** Taps the shown text, or the clickable view around it, as a user would. */
+    public static void tap(View root, String text) {
+        View view = viewWithText(root, text);
+        assertTrue("no " + text + " in " + texts(root), view != null);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps a text of the dialog shown last. */
+    public static void tapInDialog(String text) {
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** Waits for the toast with this text. */
+    public static void awaitToast(final String text) {
+        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Taps the list row that shows the text, as a user would. */

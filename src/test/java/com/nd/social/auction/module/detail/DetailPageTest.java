@@ -1,0 +1,177 @@
+package com.nd.social.auction.module.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
+import com.nd.smartcan.core.restful.ClientResource;
+import com.nd.social.auction.model.AuctionManager;
+import com.nd.social.auction.module.apply.view.ApplyActivity;
+import com.nd.social.auction.module.bidrecord.BidRecordActivity;
+import com.nd.social.auction.module.main.view.AuctionMainActivity;
+import com.nd.social.auction.sdk.util.EncryptionUtil;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.ServerTestSupport;
+
+/** The detail page of one auction, opened by its page URI and used by taps. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailPageTest extends ServerTestSupport {
+
+    private static Activity detail(long id, final String shown) throws Exception {
+        final Activity page = open("cmp://com.nd.social.component.auction/AuctionDetail?auctionId=" + id);
+        idleUntil(() -> texts(page).contains(shown));
+        return page;
+    }
+
+    /** A bid that another user places on the server, paid at once. */
+    private static void otherUserBids(long uid, long id, String price) throws Exception {
+        String sign = EncryptionUtil.MD5(uid + "" + id + price);
+        String body = "{\"goods_id\":" + id + ",\"price\":\"" + price + "\"}";
+        String answer = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server.getUrl() + "/v0.2/bidding_order?sign=" + sign).header("X-User-Id", String.valueOf(uid))
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).build())
+                .execute().body().string();
+        String orderId = new org.json.JSONObject(answer).getString("order_id");
+        new ClientResource(server.getUrl() + "/billing/orders/" + orderId + "/paid").post(null);
+    }
+
+    @Test
+    public void showsTheAuctionItsRecordsAndOpensTheRecordsPage() throws Exception {
+        Activity page = detail(101, "Tea set");
+        assertTrue(texts(page).containsAll(Arrays.asList("Live", "Current price: 120元", "Buyout price: 500元",
+                "Raise by at least 10元", "Bid records (2)", "Carol", "Bob", "Leading", "Outbid", "130", "Bid now")));
+        tap(page, "Bid records (2)");
+        Intent records = shadowOf(page).getNextStartedActivity();
+        assertEquals(BidRecordActivity.class.getName(), records.getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnpaidBidFailsAndAPaidOneShowsOnThePage() throws Exception {
+        final Activity page = detail(101, "Tea set");
+        tap(page, "Bid now");
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Bid 130元?"));
+        tapInDialog("Bid");
+        awaitToast("The bid was not paid");
+        assertEquals("120", AuctionManager.getInstance().getAuction(101).getCurPrice());
+
+        setPaid(true);
+        tap(page, "Bid now");
+        tapInDialog("Bid");
+        awaitToast("Your bid is placed");
+        idleUntil(() -> texts(page).contains("Alice"));
+        assertEquals("130", AuctionManager.getInstance().getAuction(101).getCurPrice());
+    }
+
+    @Test
+    public void aBuyoutBidWinsTheAuction() throws Exception {
+        setPaid(true);
+        Activity page = detail(101, "Tea set");
+        tap(page, "Buy out");
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Bid 500元?"));
+        tapInDialog("Bid");
+        awaitToast("Your bid is placed");
+        assertEquals(2, AuctionManager.getInstance().getAuction(101).getStatus());
+        assertEquals(1001, AuctionManager.getInstance().getAuction(101).getWinner());
+    }
+
+    @Test
+    public void aBidUnderANewerHighestPriceIsRefused() throws Exception {
+        Activity page = detail(101, "Tea set");
+        otherUserBids(1002, 101, "130");
+        tap(page, "Bid now");
+        tapInDialog("Bid");
+        awaitToast("Your bid must be over the highest price");
+    }
+
+    @Test
+    public void aPriceReduceAuctionBidsAtItsCurrentPrice() throws Exception {
+        setPaid(true);
+        Activity page = detail(301, "Falling clock");
+        assertTrue(texts(page).contains("Current price: 800元"));
+        tap(page, "Bid now");
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Bid 800元?"));
+        tapInDialog("Bid");
+        awaitToast("Your bid is placed");
+        assertTrue(AuctionManager.getInstance().getAuction(301).isBidUser());
+    }
+
+    @Test
+    public void setsAndCancelsAnAutoBid() throws Exception {
+        setPaid(true);
+        final Activity page = detail(101, "Tea set");
+        tap(page, "Auto bid");
+        EditText limit = findEditText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        limit.setText("");
+        tapInDialog("OK");
+        awaitToast("Please enter a limit");
+        limit.setText("200");
+        tapInDialog("OK");
+        awaitToast("Auto bid set");
+        assertTrue(AuctionManager.getInstance().getAuction(101).isUserAutoBidding());
+        idleUntil(() -> texts(page).contains("Cancel auto bid"));
+        tap(page, "Cancel auto bid");
+        idleUntil(() -> !AuctionManager.getInstance().getAuction(101).isUserAutoBidding());
+    }
+
+    @Test
+    public void anAuctionNoLongerOfferedShowsTheOffShelfPage() throws Exception {
+        Activity page = detail(105, "This auction is no longer offered");
+        tap(page, "See other auctions");
+        assertEquals(AuctionMainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theApplyButtonOpensTheSignUpPage() throws Exception {
+        server.advanceClock(61 * 60000L);
+        Activity page = detail(102, "Ink painting");
+        tap(page, "Sign up");
+        assertEquals(ApplyActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void bidAndWinnerPushesUpdateThePage() throws Exception {
+        final Activity page = detail(101, "Tea set");
+        String bid = "{\"id\":99,\"goods_id\":101,\"uid\":1002,\"bidding_price\":\"150\",\"cur_price\":\"150\","
+                + "\"price_unit\":\"元\",\"time\":" + System.currentTimeMillis() + ",\"bidding_seq\":3,\"guard_count\":2,"
+                + "\"status\":1,\"type\":0,\"name\":\"Tea set\"}";
+        MapScriptable<String, Object> push = new MapScriptable<>();
+        push.put("content", bid);
+        AppFactory.instance().triggerEvent(page, "com.nd.social.component.auction_bidding", push);
+        idleUntil(() -> texts(page).contains("Current price: 150元"));
+        assertTrue(texts(page).contains("160"));
+        assertFalse(texts(page).contains("Won"));
+
+        push.put("content", bid.replace("\"id\":99", "\"id\":100").replace("\"bidding_seq\":3", "\"bidding_seq\":4"));
+        AppFactory.instance().triggerEvent(page, "com.nd.social.component.auction_bidding_winner", push);
+        idleUntil(() -> texts(page).contains("Won"));
+    }
+
+    private static EditText findEditText(android.view.View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
