@@ -53,7 +53,7 @@ public class AuctionEndItemView extends RelativeLayout implements IViewProxy<Ter
                 ImageLoaderConfig.getInstance().getListItemImageOptions());
         mNameTv.setText(info.getName());
         mPriceTv.setText(getResources().getString(AuctionDisplayHelper.getAuctionPriceLabelStrId(info)) + " "
-                + AuctionDisplayHelper.getAuctionPriceStr(info) + info.getPriceUnit());
+                + AuctionDisplayHelper.getAuctionPriceStr(info));
         mStateTv.setText(AuctionDisplayHelper.getTextStrWithStatus(info.getStatus()));
         mStateTv.setTextColor(AuctionDisplayHelper.getTextColorWithStatus(info.getStatus()));
         mWinnerTv.setText("");
