@@ -13,18 +13,30 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.core.restful.ClientResource;
+import com.nd.social.auction.sdk.util.EncryptionUtil;
 
 import com.nd.sdp.android.ndpayment.NdPaymentComponent;
+import com.nd.social.auction.event.MsgReadManager;
+import com.nd.social.auction.event.PushEventHandler;
 import com.nd.social.auction.model.IRequestCallback;
 
 import java.io.File;
+import java.time.Duration;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -57,6 +69,14 @@ public abstract class ServerTestSupport {
         Thread.currentThread().setName("main");
         server.reset();
         ShadowToast.reset();
+        // Unread marks live in a process-wide singleton; each test starts with none.
+        Field flags = MsgReadManager.class.getDeclaredField("mReadFlags");
+        flags.setAccessible(true);
+        ((Map<?, ?>) flags.get(MsgReadManager.getInstance())).clear();
+        // So is the push queue: an event left in flight by an earlier test would hold it.
+        Field queue = PushEventHandler.class.getDeclaredField("mQueues");
+        queue.setAccessible(true);
+        ((Collection<?>) queue.get(PushEventHandler.INSTANCE)).clear();
         setPaid(false);
         balances().clear();
     }
@@ -76,11 +96,23 @@ public abstract class ServerTestSupport {
         return (Map<String, String>) field.get(null);
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /** A bid that another user places on the server, paid at once. */
+    public static void otherUserBids(long uid, long id, String price) throws Exception {
+        String sign = EncryptionUtil.MD5(uid + "" + id + price);
+        String body = "{\"goods_id\":" + id + ",\"price\":\"" + price + "\"}";
+        String answer = new OkHttpClient().newCall(new Request.Builder()
+                .url(server.getUrl() + "/v0.2/bidding_order?sign=" + sign).header(StandInServer.USER_HEADER, String.valueOf(uid))
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build())
+                .execute().body().string();
+        String orderId = new JSONObject(answer).getString("order_id");
+        new ClientResource(server.getUrl() + "/billing/orders/" + orderId + "/paid").post(null);
+    }
+
+    /** Runs the main looper, its clock keeping pace, until the condition holds (10 s at most). */
     public static void idleUntil(Callable<Boolean> condition) {
         try {
             for (int i = 0; i < 1000 && !condition.call(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
                 Thread.sleep(10);
             }
             assertTrue("timed out", condition.call());

@@ -82,8 +82,6 @@ public class AuctionInfo implements Serializable {
     private int delayTime;
     @JsonProperty("express_type")
     private int expressType;
-    @JsonProperty("deal")
-    private boolean deal;
 
     public long getId() {
         return id;
@@ -349,13 +347,6 @@ public class AuctionInfo implements Serializable {
         this.expressType = expressType;
     }
 
-    public boolean isDeal() {
-        return deal;
-    }
-
-    public void setDeal(boolean deal) {
-        this.deal = deal;
-    }
 
     @JsonIgnore
     public boolean isStarted() {
@@ -375,6 +366,12 @@ public class AuctionInfo implements Serializable {
     @JsonIgnore
     public boolean isLiuPai() {
         return status == AuctionState.AUCTION_STATE_LIU_PAI;
+    }
+
+    /** A deal was struck: the auction has a strike price. */
+    @JsonIgnore
+    public boolean isDeal() {
+        return strikePrice != null && !strikePrice.isEmpty();
     }
 
     @JsonIgnore

@@ -11,12 +11,10 @@ import android.widget.EditText;
 
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
-import com.nd.smartcan.core.restful.ClientResource;
 import com.nd.social.auction.model.AuctionManager;
 import com.nd.social.auction.module.apply.view.ApplyActivity;
 import com.nd.social.auction.module.bidrecord.BidRecordActivity;
 import com.nd.social.auction.module.main.view.AuctionMainActivity;
-import com.nd.social.auction.sdk.util.EncryptionUtil;
 
 import java.util.Arrays;
 
@@ -35,18 +33,6 @@ public class DetailPageTest extends ServerTestSupport {
         final Activity page = open("cmp://com.nd.social.component.auction/AuctionDetail?auctionId=" + id);
         idleUntil(() -> texts(page).contains(shown));
         return page;
-    }
-
-    /** A bid that another user places on the server, paid at once. */
-    private static void otherUserBids(long uid, long id, String price) throws Exception {
-        String sign = EncryptionUtil.MD5(uid + "" + id + price);
-        String body = "{\"goods_id\":" + id + ",\"price\":\"" + price + "\"}";
-        String answer = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(server.getUrl() + "/v0.2/bidding_order?sign=" + sign).header("X-User-Id", String.valueOf(uid))
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).build())
-                .execute().body().string();
-        String orderId = new org.json.JSONObject(answer).getString("order_id");
-        new ClientResource(server.getUrl() + "/billing/orders/" + orderId + "/paid").post(null);
     }
 
     @Test
