@@ -240,6 +240,9 @@ public class SlpAlertDialog extends Dialog {
             } else {
                 mTvMsg.setVisibility(View.GONE);
             }
+            if (contentView != null) {
+                ((ViewGroup) llContentContainer).addView(contentView);
+            }
 
             // The spacer is hidden when either button is missing, so a single button has no gap
             // beside it.

@@ -1,6 +1,5 @@
 package com.nd.sdp.android.rncommon.module.imagepager.common;
 
-import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +27,7 @@ public class GalleryPhotoViewBinder<T extends GalleryImage> implements GalleryVi
 
     @Override
     public void onBindViewHolder(@NonNull GalleryImagePageHolder<T> holder, T data) {
-        holder.bindData((T) new GalleryPhoto(Uri.EMPTY, Uri.EMPTY));
+        holder.bindData(data);
     }
 
     @Override

@@ -16,8 +16,6 @@ import android.widget.RelativeLayout;
 import com.nd.app.factory.imapp1.R;
 import com.nd.sdp.imapp.fix.Hack;
 
-import unnamed.R$styleable;
-
 /**
  * 环形播放进度控件
  */
@@ -65,7 +63,7 @@ public class RingPlayProgressBar extends RelativeLayout {
         // Attributes are read by index in the styleable's order, so reordering the styleable
         // changes which value lands in which field.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                R$styleable.VtRingPlayProgressBar, defStyleAttr, defStyleRes);
+                R.styleable.VtRingPlayProgressBar, defStyleAttr, defStyleRes);
         // 属性下标依次为：前景色、背景色、不可用色、左边距、线宽
         mFgColor = typedArray.getColor(0,
                 getResources().getColor(R.color.ele_vt_gray_bbb));
@@ -78,6 +76,8 @@ public class RingPlayProgressBar extends RelativeLayout {
         mWidth = typedArray.getDimensionPixelSize(4, 2);
 
         typedArray.recycle();
+        // A ViewGroup skips onDraw unless told it draws.
+        setWillNotDraw(false);
 
         // The play icon is the only child. It is centred vertically and offset from the left by
         // mMargin.
