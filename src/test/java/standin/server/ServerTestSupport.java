@@ -37,6 +37,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -58,16 +59,21 @@ public abstract class ServerTestSupport {
         System.setProperty("apf.server", server.getUrl());
     }
 
+    /** The server's state is the seed's again before the next test's app starts. */
+    @After
+    public void resetServer() {
+        server.reset();
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();
     }
 
     @Before
-    public void resetServer() throws Exception {
+    public void resetApp() throws Exception {
         // Robolectric's main thread has another name than a device's, by which ToastUtils knows it.
         Thread.currentThread().setName("main");
-        server.reset();
         ShadowToast.reset();
         // Unread marks live in a process-wide singleton; each test starts with none.
         Field flags = MsgReadManager.class.getDeclaredField("mReadFlags");

@@ -2,6 +2,7 @@
 package com.nd.smartcan.accountclient.core;
 
 import com.nd.smartcan.appfactory.AppFactory;
+import com.nd.smartcan.frame.exception.DaoException;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,7 +30,8 @@ public class User {
         return mNickName;
     }
 
-    public Map<String, Object> getUserExInfo() {
+    /** The extended info (the real SDK may fetch it, hence the DaoException). */
+    public Map<String, Object> getUserExInfo() throws DaoException {
         return mUserExInfo;
     }
 

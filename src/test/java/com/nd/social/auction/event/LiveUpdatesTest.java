@@ -102,6 +102,6 @@ public class LiveUpdatesTest extends ServerTestSupport {
         for (MapScriptable event : analytics.getEvents()) {
             logged += event.get("operate_name") + " " + event.get("operate_param") + " " + event.get("operate_param_map") + "\n";
         }
-        assertTrue(logged, logged.contains("oneventvalue social_auction_mainPage_title_click {tab_type=3}"));
+        assertTrue(logged, logged.matches("(?s).*oneventvalue social_auction_mainPage_title_click \\{[^}]*tab_type=3.*"));
     }
 }

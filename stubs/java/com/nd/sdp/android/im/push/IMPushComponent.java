@@ -44,7 +44,9 @@ public class IMPushComponent extends ComponentBase {
                             main.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    raise(pushes);
+                                    if (AppFactory.instance().getComponent(getId()) == IMPushComponent.this) {
+                                        raise(pushes);
+                                    }
                                 }
                             });
                         }
