@@ -100,7 +100,11 @@ public final class Buffer implements IBuffer {
         while (ite.hasNext()) {
             StatusInfoKey statusInfoKey = ite.next();
             list.add(statusInfoKey.getInfoKey());
-            if (mRequestingInfoKeys.contains(statusInfoKey.getInfoKey())) {
+            boolean inFlight = false;
+            for (StatusInfoKey requesting : mRequestingInfoKeys) {
+                inFlight |= requesting.getInfoKey().equals(statusInfoKey.getInfoKey());
+            }
+            if (inFlight) {
                 ite.remove();
             }
         }
