@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.nd.smartcan.accountclient.UCManager;
 import com.nd.smartcan.appfactory.Config.Bean.ConfigBean;
 import com.nd.smartcan.appfactory.Config.Bean.IConfigBean;
 import com.nd.smartcan.appfactory.Config.IConfigManager;
 import com.nd.smartcan.appfactory.appfactoryContextWrapper.SmcContext;
+import com.nd.smartcan.appfactory.businessInterface.IApfApplication;
 import com.nd.smartcan.appfactory.component.ComponentBase;
 import com.nd.smartcan.appfactory.component.ICallBackListener;
 import com.nd.smartcan.appfactory.component.IEventHandler;
@@ -146,6 +148,21 @@ public class AppFactory {
     /** The whole settings file, for the other stand-ins (users, addresses, currencies...). */
     public JSONObject getSettings() {
         return mSettings;
+    }
+
+    /** The app's application. */
+    public IApfApplication getIApfApplication() {
+        return new IApfApplication() {
+            @Override
+            public Context getApplicationContext() {
+                return mContext;
+            }
+        };
+    }
+
+    /** The signed-in user's id, 0 for a guest. */
+    public long getUid() {
+        return UCManager.getInstance().getCurrentUserId();
     }
 
     public Context getApplicationContext() {

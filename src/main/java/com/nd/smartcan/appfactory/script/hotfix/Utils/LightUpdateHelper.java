@@ -226,7 +226,9 @@ public class LightUpdateHelper {
         task.executeOnExecutor(LightAppFactory.getInstance().getLightTaskExecutor());
         try {
             synchronized (task) {
-                task.wait();
+                if (!task.isAllFinish()) {
+                    task.wait();
+                }
             }
         } catch (InterruptedException e) {
             Logger.e(TAG, "下载出错:" + e.getMessage());
