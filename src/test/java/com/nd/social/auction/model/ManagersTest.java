@@ -115,10 +115,10 @@ public class ManagersTest extends ServerTestSupport {
     @Test
     public void listsAuctionsByStateAndPage() {
         assertEquals("[101, 201, 301]", ids(list(1, 0, 20)).toString());
-        assertEquals("[102, 302]", ids(list(0, 0, 20)).toString());
-        assertEquals("[103, 104, 106, 202]", ids(list(2, 0, 20)).toString());
+        assertEquals("[102, 203, 302]", ids(list(0, 0, 20)).toString());
+        assertEquals("[103, 104, 106, 202, 303]", ids(list(2, 0, 20)).toString());
         List<Auction> all = list(-1, 0, 20);
-        assertEquals(9, all.size());
+        assertEquals(11, all.size());
         assertEquals("[102, 103]", ids(list(-1, 1, 2)).toString());
         // an ended auction with no bid is failed (status 3), one with a bid ended (2)
         assertEquals(3, all.get(ids(all).indexOf(104L)).getStatus());
