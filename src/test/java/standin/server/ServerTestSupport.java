@@ -17,6 +17,7 @@ import com.nd.smartcan.core.restful.ClientResource;
 import com.nd.social.auction.sdk.util.EncryptionUtil;
 
 import com.nd.sdp.android.ndpayment.NdPaymentComponent;
+import com.nd.smartcan.core.security.SecurityDelegate;
 import com.nd.social.auction.event.MsgReadManager;
 import com.nd.social.auction.event.PushEventHandler;
 import com.nd.social.auction.model.IRequestCallback;
@@ -63,6 +64,8 @@ public abstract class ServerTestSupport {
     @After
     public void resetServer() {
         server.reset();
+        // The REST stack's interceptors are process-wide too; the next app start registers its own.
+        SecurityDelegate.getInstance().getApplicationInterceptors().clear();
     }
 
     @AfterClass

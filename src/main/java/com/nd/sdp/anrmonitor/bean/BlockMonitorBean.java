@@ -3,6 +3,7 @@ package com.nd.sdp.anrmonitor.bean;
 import android.os.Build;
 import android.support.annotation.Keep;
 
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.nd.sdp.anrmonitor.core.internal.BlockInfo;
@@ -14,6 +15,10 @@ import java.util.List;
 @JsonIgnoreProperties(ignoreUnknown = true)
 @Keep
 public class BlockMonitorBean {
+    /** The stored row's key; not sent. */
+    @JsonIgnore
+    private Long id;
+
     @JsonProperty("type")
     private String type = "lag";
     @JsonProperty("system_version")
@@ -68,6 +73,14 @@ public class BlockMonitorBean {
         this.cpu_usage = cpu_usage;
         this.duration = duration;
         this.stack = stack;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
     }
 
     public String getSystem_version() {

@@ -77,8 +77,8 @@ public class DetailPageTest extends ServerTestSupport {
     @Test
     public void aBidUnderANewerHighestPriceIsRefused() throws Exception {
         Activity page = detail(101, "Tea set");
-        otherUserBids(1002, 101, "130");
         tap(page, "Bid now");
+        otherUserBids(1002, 101, "130");
         tapInDialog("Bid");
         awaitToast("Your bid must be over the highest price");
     }

@@ -48,7 +48,7 @@ public class QcOkHttpInterceptor implements Interceptor {
     private void record(Request request, Response response, Throwable e, long startMillis) {
         // The code given to WhiteAccess is -999 whenever there is no response or there is an
         // error.
-        if (WhiteAccess.pass(request.url().url().getPath(), response != null && e == null ? response.code() : -999)) {
+        if (WhiteAccess.pass(request.url().toString(), response != null && e == null ? response.code() : -999)) {
             RecordCollector.collectOkHttpRecorder(request, response, e, startMillis, System.currentTimeMillis());
         }
     }
