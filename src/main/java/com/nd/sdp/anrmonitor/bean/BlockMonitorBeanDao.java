@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -110,45 +111,7 @@ public class BlockMonitorBeanDao extends AbstractDao<BlockMonitorBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, BlockMonitorBean entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(2, type);
-        }
-        String system_version = entity.getSystem_version();
-        if (system_version != null) {
-            stmt.bindString(3, system_version);
-        }
-        String app_version = entity.getApp_version();
-        if (app_version != null) {
-            stmt.bindString(4, app_version);
-        }
-        String build_version = entity.getBuild_version();
-        if (build_version != null) {
-            stmt.bindString(5, build_version);
-        }
-        String uid = entity.getUid();
-        if (uid != null) {
-            stmt.bindString(6, uid);
-        }
-        stmt.bindLong(7, entity.getOccur_time());
-        String occur_location = entity.getOccur_location();
-        if (occur_location != null) {
-            stmt.bindString(8, occur_location);
-        }
-        stmt.bindLong(9, entity.getFree_memory());
-        stmt.bindLong(10, entity.getFree_memory_percent());
-        stmt.bindLong(11, entity.getFree_disk_space());
-        stmt.bindDouble(12, entity.getFree_disk_space_percent());
-        stmt.bindDouble(13, entity.getCpu_usage());
-        stmt.bindLong(14, entity.getDuration());
-        if (entity.getStack() != null) {
-            stmt.bindString(15, stackConverter.convertToDatabaseValue(entity.getStack()));
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -125,58 +126,7 @@ public class NetworkMonitorCellDao extends AbstractDao<NetworkMonitorCell, Long>
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, NetworkMonitorCell entity) {
-        stmt.clearBindings();
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        String system_version = entity.getSystem_version();
-        if (system_version != null) {
-            stmt.bindString(2, system_version);
-        }
-        String app_version = entity.getApp_version();
-        if (app_version != null) {
-            stmt.bindString(3, app_version);
-        }
-        String build_version = entity.getBuild_version();
-        if (build_version != null) {
-            stmt.bindString(4, build_version);
-        }
-        String uid = entity.getUid();
-        if (uid != null) {
-            stmt.bindString(5, uid);
-        }
-        String method = entity.getMethod();
-        if (method != null) {
-            stmt.bindString(6, method);
-        }
-        stmt.bindLong(7, entity.getElapsed());
-        String hostname = entity.getHostname();
-        if (hostname != null) {
-            stmt.bindString(8, hostname);
-        }
-        String network_type = entity.getNetwork_type();
-        if (network_type != null) {
-            stmt.bindString(9, network_type);
-        }
-        String params = entity.getParams();
-        if (params != null) {
-            stmt.bindString(10, params);
-        }
-        stmt.bindLong(11, entity.getSize());
-        stmt.bindLong(12, entity.getStatus_code());
-        stmt.bindLong(13, entity.getTimestamp());
-        String url = entity.getUrl();
-        if (url != null) {
-            stmt.bindString(14, url);
-        }
-        String headers = entity.getHeaders();
-        if (headers != null) {
-            stmt.bindString(15, headers);
-        }
-        if (entity.getStack() != null) {
-            stmt.bindString(16, stackConverter.convertToDatabaseValue(entity.getStack()));
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
