@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -89,7 +90,10 @@ public class GeoLocationTest extends ServerTestSupport {
     public void theFirstStartReportsTheNewUserWhereItIsOnce() {
         assertEquals("imapp1-location-key", ShadowAMapLocationClient.apiKey);
         locate(0);
-        idleUntil(() -> events("total_user_count").size() == 1);
+        // the events go out just before the first open is stored, on the lookup's thread
+        idleUntil(() -> events("total_user_count").size() == 1 && RuntimeEnvironment.getApplication()
+                .getSharedPreferences("com_nd_android_oa_geo_location_collect", Context.MODE_PRIVATE)
+                .contains(GeoLocationCollect.KEY_LAST_APP_AFTER_INIT));
         assertEquals(Collections.singletonList("{province=Guangdong, city=Guangdong_Shenzhen}"), events("new_user_count"));
 
         AppFactory.start(RuntimeEnvironment.getApplication());
