@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import rx.Subscription;
+import rx.subscriptions.Subscriptions;
 
 import standin.server.ServerTestSupport;
 
@@ -44,17 +48,30 @@ import standin.server.ServerTestSupport;
 public class GeoLocationTest extends ServerTestSupport {
 
     /**
+     * The app start of this class's first test finds the streams held, so that no lookup of its own
+     * is left pending beside the one of the start in startAsNew.
+     */
+    @BeforeClass
+    public static void holdStreams() throws Exception {
+        setStreams(Subscriptions.unsubscribed());
+    }
+
+    private static void setStreams(Subscription value) throws Exception {
+        for (String name : new String[]{"mNewUserAndTotalUserSubscription", "mActivateUserSubscription",
+                "mUpdateUserInfoSubscription"}) {
+            Field field = GeoLocationCollect.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(GeoLocationCollect.instance, value);
+        }
+    }
+
+    /**
      * The collector is a process-wide singleton: its streams of an earlier test's app are dropped and
      * the host starts the app's components again, as at a first start.
      */
     @Before
     public void startAsNew() throws Exception {
-        for (String name : new String[]{"mNewUserAndTotalUserSubscription", "mActivateUserSubscription",
-                "mUpdateUserInfoSubscription"}) {
-            Field field = GeoLocationCollect.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(GeoLocationCollect.instance, null);
-        }
+        setStreams(null);
         ShadowAMapLocationClient.STARTED.clear();
         AppFactory.start(RuntimeEnvironment.getApplication());
     }
