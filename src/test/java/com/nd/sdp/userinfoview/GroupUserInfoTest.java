@@ -87,8 +87,12 @@ public class GroupUserInfoTest extends ServerTestSupport {
         };
     }
 
-    /** Moves the clock past the 50 ms batch window and lets the buffer's threads work. */
+    /**
+     * Lets the buffer's thread take the posts and start its window, moves the clock past the 50 ms
+     * batch window and lets the buffer's threads work.
+     */
     private static void passBatchWindow() throws InterruptedException {
+        Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Thread.sleep(300);
     }
@@ -117,12 +121,13 @@ public class GroupUserInfoTest extends ServerTestSupport {
     }
 
     @Test
-    public void postsInOneWindowBecomeOneFetchAndAnUnknownUserFails() {
+    public void postsInOneWindowBecomeOneFetchAndAnUnknownUserFails() throws Exception {
         int before = fetches();
         manager().post(request("chat", 1001));
         manager().post(request("chat", 1003));
         manager().post(request("chat", 1003));
         manager().post(request("chat", 4242));
+        passBatchWindow();
         idleUntil(() -> mCallbacks.contains("fail 4242") && mCallbacks.size() == 7);
         assertEquals(before + 1, fetches());
         assertTrue(mCallbacks.toString(), mCallbacks.contains("info 1001 AVATAR=avatar-1001 NAME=Alice"));

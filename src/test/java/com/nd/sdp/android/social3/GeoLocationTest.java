@@ -85,10 +85,18 @@ public class GeoLocationTest extends ServerTestSupport {
         location.setProvince("Guangdong");
         location.setCity("Shenzhen");
         location.setDistrict("Nanshan");
-        for (AMapLocationListener listener : new ArrayList<>(ShadowAMapLocationClient.STARTED)) {
-            listener.onLocationChanged(location);
+        // a request that a start's thread makes after the others gets its fix too
+        for (int round = 0; round < 3 && !ShadowAMapLocationClient.STARTED.isEmpty(); round++) {
+            for (AMapLocationListener listener : new ArrayList<>(ShadowAMapLocationClient.STARTED)) {
+                listener.onLocationChanged(location);
+            }
+            idleUntil(() -> true);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
-        idleUntil(() -> true);
     }
 
     private static List<String> events(String id) {
