@@ -106,7 +106,7 @@ public class GroupUserInfoTest extends ServerTestSupport {
     }
 
     @Test
-    public void aUserNotInMemoryGetsTheDefaultAtOnceThenTheFetchedInfoThenMemory() {
+    public void aUserNotInMemoryGetsTheDefaultAtOnceThenTheFetchedInfoThenMemory() throws Exception {
         manager().post(request("forum", 1002));
         assertEquals("[default 1002 NAME=1002]", mCallbacks.toString());
         idleUntil(() -> mCallbacks.size() == 2);
@@ -116,8 +116,11 @@ public class GroupUserInfoTest extends ServerTestSupport {
         int before = fetches();
         manager().post(request("forum", 1002));
         assertEquals("[info 1002 AVATAR=avatar-1002 NAME=Bob]", mCallbacks.toString());
-        idleUntil(() -> true);
-        assertEquals(before, fetches());
+        // a user of another component, posted after it, is fetched alone once the buffer's window has passed
+        manager().post(request("profile", 1001));
+        passBatchWindow();
+        idleUntil(() -> mCallbacks.contains("info 1001 AVATAR=avatar-1001 NAME=Alice"));
+        assertEquals(before + 1, fetches());
     }
 
     @Test

@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
+import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationListener;
 import com.nd.app.factory.imapp1.R;
 import com.nd.sdp.android.module.dataanalytics.DataAnalyticsComponent;
 import com.nd.sdp.android.social3.geolocationcollect.GeoLocationCollect;
@@ -26,7 +25,10 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,8 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import rx.Subscription;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
 import rx.subscriptions.Subscriptions;
 
 import standin.server.ServerTestSupport;
@@ -48,12 +54,17 @@ import standin.server.ServerTestSupport;
 public class GeoLocationTest extends ServerTestSupport {
 
     /**
-     * The app start of this class's first test finds the streams held, so that no lookup of its own
-     * is left pending beside the one of the start in startAsNew.
+     * The app start that Robolectric runs before each test finds the streams held, so that no lookup
+     * of its own is left pending beside the one of the start in startAsNew.
      */
     @BeforeClass
     public static void holdStreams() throws Exception {
         setStreams(Subscriptions.unsubscribed());
+    }
+
+    @After
+    public void holdStreamsForTheNextApp() throws Exception {
+        holdStreams();
     }
 
     private static void setStreams(Subscription value) throws Exception {
@@ -65,38 +76,68 @@ public class GeoLocationTest extends ServerTestSupport {
         }
     }
 
-    /**
-     * The collector is a process-wide singleton: its streams of an earlier test's app are dropped and
-     * the host starts the app's components again, as at a first start.
-     */
     @Before
     public void startAsNew() throws Exception {
-        setStreams(null);
         ShadowAMapLocationClient.STARTED.clear();
-        AppFactory.start(RuntimeEnvironment.getApplication());
+        restart();
     }
 
-    /** Hands the pending location requests a fix (or an error), as the SDK would. */
+    /**
+     * The app starts again as in a new process: the collector is a process-wide singleton, so its
+     * streams are dropped, and only this start's activity callbacks are left. Returns when the work
+     * that the start handed to the background has finished.
+     */
+    private static void restart() throws Exception {
+        setStreams(null);
+        Application app = RuntimeEnvironment.getApplication();
+        ((List<?>) ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks")).clear();
+        awaitWorkOf(() -> AppFactory.start(app));
+    }
+
+    /** Runs the step and waits until the background work that it scheduled has finished. */
+    private static void awaitWorkOf(Runnable step) {
+        final Thread main = Thread.currentThread();
+        final List<CountDownLatch> work = new CopyOnWriteArrayList<>();
+        Func1<Action0, Action0> hook = RxJavaHooks.getOnScheduleAction();
+        RxJavaHooks.setOnScheduleAction(action -> {
+            if (Thread.currentThread() != main) {
+                return action;
+            }
+            CountDownLatch done = new CountDownLatch(1);
+            work.add(done);
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    done.countDown();
+                }
+            };
+        });
+        try {
+            step.run();
+        } finally {
+            RxJavaHooks.setOnScheduleAction(hook);
+        }
+        idleUntil(() -> work.stream().allMatch(done -> done.getCount() == 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Hands each started location request a fix (or an error), as the SDK would, and waits for the
+     * work that follows.
+     */
     private static void locate(int errorCode) {
-        idleUntil(() -> !ShadowAMapLocationClient.STARTED.isEmpty());
         AMapLocation location = new AMapLocation("lbs");
         location.setErrorCode(errorCode);
         location.setCountry("China");
         location.setProvince("Guangdong");
         location.setCity("Shenzhen");
         location.setDistrict("Nanshan");
-        // a request that a start's thread makes after the others gets its fix too
-        for (int round = 0; round < 3 && !ShadowAMapLocationClient.STARTED.isEmpty(); round++) {
-            for (AMapLocationListener listener : new ArrayList<>(ShadowAMapLocationClient.STARTED)) {
-                listener.onLocationChanged(location);
+        awaitWorkOf(() -> {
+            for (ShadowAMapLocationClient client : ShadowAMapLocationClient.STARTED) {
+                client.locate(location);
             }
-            idleUntil(() -> true);
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        });
     }
 
     private static List<String> events(String id) {
@@ -112,17 +153,13 @@ public class GeoLocationTest extends ServerTestSupport {
     }
 
     @Test
-    public void theFirstStartReportsTheNewUserWhereItIsOnce() {
+    public void theFirstStartReportsTheNewUserWhereItIsOnce() throws Exception {
         assertEquals("imapp1-location-key", ShadowAMapLocationClient.apiKey);
         locate(0);
-        // the events go out just before the first open is stored, on the lookup's thread
-        idleUntil(() -> events("total_user_count").size() == 1 && RuntimeEnvironment.getApplication()
-                .getSharedPreferences("com_nd_android_oa_geo_location_collect", Context.MODE_PRIVATE)
-                .contains(GeoLocationCollect.KEY_LAST_APP_AFTER_INIT));
         assertEquals(Collections.singletonList("{province=Guangdong, city=Guangdong_Shenzhen}"), events("new_user_count"));
+        assertEquals(1, events("total_user_count").size());
 
-        AppFactory.start(RuntimeEnvironment.getApplication());
-        idleUntil(() -> true);
+        restart();
         assertTrue(ShadowAMapLocationClient.STARTED.isEmpty());
         assertTrue(events("new_user_count").isEmpty());
     }
@@ -130,21 +167,22 @@ public class GeoLocationTest extends ServerTestSupport {
     @Test
     public void aFailedLocationReportsUnknown() {
         locate(12);
-        idleUntil(() -> events("new_user_count").size() == 1);
-        assertEquals("{province=未知, city=未知}", events("new_user_count").get(0));
+        assertEquals(Collections.singletonList("{province=未知, city=未知}"), events("new_user_count"));
     }
 
     @Test
     public void theFirstResumeOfADayActivatesTheUserAndStoresTheArea() throws Exception {
         locate(0);
-        Robolectric.buildActivity(Activity.class).setup();
+        awaitWorkOf(() -> Robolectric.buildActivity(Activity.class).setup());
+        // the day's activation and the profile's area ask at once, and each gets its answer
+        assertEquals(2, ShadowAMapLocationClient.STARTED.size());
         locate(0);
-        idleUntil(() -> events("activate_user_count").size() == 1);
-        idleUntil(() -> "China;Guangdong;Shenzhen;Nanshan".equals(
-                UCManager.getInstance().getCurrentUser().getUser().getUserExInfo().get("org.lbs_area")));
+        assertEquals(1, events("activate_user_count").size());
+        assertEquals("China;Guangdong;Shenzhen;Nanshan",
+                UCManager.getInstance().getCurrentUser().getUser().getUserExInfo().get("org.lbs_area"));
+        assertTrue(ShadowAMapLocationClient.STARTED.isEmpty());
 
-        Robolectric.buildActivity(Activity.class).setup();
-        idleUntil(() -> true);
+        awaitWorkOf(() -> Robolectric.buildActivity(Activity.class).setup());
         assertTrue(ShadowAMapLocationClient.STARTED.isEmpty());
         assertEquals(1, events("activate_user_count").size());
     }
@@ -152,7 +190,6 @@ public class GeoLocationTest extends ServerTestSupport {
     @Test
     public void everyAnalyticsEventGetsTheProvinceAndCity() {
         locate(0);
-        idleUntil(() -> events("total_user_count").size() == 1);
         MapScriptable<String, Object> event = new MapScriptable<>();
         event.put("operate_name", "oneventvalue");
         event.put("operate_param", "any_event");

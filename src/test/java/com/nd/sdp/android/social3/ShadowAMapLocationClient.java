@@ -2,6 +2,7 @@ package com.nd.sdp.android.social3;
 
 import android.content.Context;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
@@ -13,14 +14,16 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * The AMap client without AMap's servers and a device: it keeps the listeners of the started
- * requests, so that a test hands them a fix the way the SDK would.
+ * The AMap client without AMap's servers and a device: each client keeps its own listeners and
+ * state, and the started ones wait for a test to hand them a fix the way the SDK would. A stopped
+ * or destroyed client gets none.
  */
 @Implements(AMapLocationClient.class)
 public class ShadowAMapLocationClient {
-    public static final List<AMapLocationListener> STARTED = new CopyOnWriteArrayList<>();
+    public static final List<ShadowAMapLocationClient> STARTED = new CopyOnWriteArrayList<>();
     public static String apiKey;
-    private AMapLocationListener mListener;
+    private final List<AMapLocationListener> mListeners = new CopyOnWriteArrayList<>();
+    private boolean mDestroyed;
 
     @Implementation
     protected void __constructor__(Context context) {
@@ -33,7 +36,7 @@ public class ShadowAMapLocationClient {
 
     @Implementation
     protected void setLocationListener(AMapLocationListener listener) {
-        mListener = listener;
+        mListeners.add(listener);
     }
 
     @Implementation
@@ -42,19 +45,33 @@ public class ShadowAMapLocationClient {
 
     @Implementation
     protected void startLocation() {
-        STARTED.add(mListener);
+        if (!mDestroyed) {
+            STARTED.add(this);
+        }
     }
 
     @Implementation
     protected void unRegisterLocationListener(AMapLocationListener listener) {
-        STARTED.remove(listener);
+        mListeners.remove(listener);
     }
 
     @Implementation
     protected void stopLocation() {
+        STARTED.remove(this);
     }
 
     @Implementation
     protected void onDestroy() {
+        mDestroyed = true;
+        stopLocation();
+    }
+
+    /** Hands this client's listeners a fix, if it is still started. */
+    public void locate(AMapLocation location) {
+        if (STARTED.contains(this)) {
+            for (AMapLocationListener listener : mListeners) {
+                listener.onLocationChanged(location);
+            }
+        }
     }
 }

@@ -49,8 +49,8 @@ public class SignUpAndListsTest extends ServerTestSupport {
     private static void answer(Activity caller) throws Exception {
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         Activity page = start(started.intent);
+        // the caller takes the result at once
         shadowOf(caller).receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        idleUntil(() -> true);
     }
 
     @Test

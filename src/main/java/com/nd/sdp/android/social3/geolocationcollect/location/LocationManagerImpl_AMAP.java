@@ -16,12 +16,10 @@ import com.nd.sdp.imapp.fix.Hack;
 
 public enum LocationManagerImpl_AMAP implements LocationManager {
     /**
-     * Enum singleton with one shared client field, which each request overwrites.
+     * Enum singleton; each request keeps and tears down its own client.
      */
     instance;
     private static final String TAG = "LocationImpl_AMAP";
-
-    private AMapLocationClient  mLocationClient;
 
     LocationManagerImpl_AMAP() {
         if (Boolean.FALSE) {
@@ -41,7 +39,7 @@ public enum LocationManagerImpl_AMAP implements LocationManager {
         // The key is set statically on every call, so a changed key applies to the next client.
         AMapLocationClient.setApiKey(amapKey);
 
-        mLocationClient = new AMapLocationClient(pContext);
+        final AMapLocationClient mLocationClient = new AMapLocationClient(pContext);
         //设置定位回调监听
         mLocationClient.setLocationListener(new AMapLocationListener() {
             {
