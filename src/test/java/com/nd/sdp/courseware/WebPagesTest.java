@@ -63,16 +63,23 @@ public class WebPagesTest {
                 answers.add(answerJson);
             }
         });
+        // a question given while the page loads waits until its script says that it is ready
         Question question = new Question("q1", "{\"id\":\"q1\",\"content\":\"2 + 2 = ?\"}");
         container.loadQuestion(question, new Config("{\"mode\":\"practice\"}"));
+        assertEquals("file:///android_asset/com.nd.sdp.courseware.exercise/master/mobile-play-access.html", web.getLastLoadedUrl());
+        ExerciseMasterPresenter.Bridge bridge = (ExerciseMasterPresenter.Bridge) web.getJavascriptInterface(ExerciseMasterPresenter.BRIDGE_NAME);
+        bridge.ready();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().startsWith("javascript:")
                 && web.getLastLoadedUrl().contains("loadQuestion(\"{\\\"id\\\":\\\"q1\\\""));
         assertEquals(question, container.getQuestion());
+        // one given afterwards goes at once
+        container.loadQuestion(new Question("q2", "{\"id\":\"q2\"}"), null);
+        assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().contains("loadQuestion(\"{\\\"id\\\":\\\"q2\\\""));
         container.getCurrentAnswerData();
         assertTrue(web.getLastLoadedUrl().endsWith("ExerciseMaster.getAnswer()"));
         // the page's script answers through the bridge
-        ((ExerciseMasterPresenter.Bridge) web.getJavascriptInterface(ExerciseMasterPresenter.BRIDGE_NAME))
-                .answer("{\"question\":\"q1\",\"answer\":\"4\"}");
+        bridge.answer("{\"question\":\"q1\",\"answer\":\"4\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[{\"question\":\"q1\",\"answer\":\"4\"}]", answers.toString());
 

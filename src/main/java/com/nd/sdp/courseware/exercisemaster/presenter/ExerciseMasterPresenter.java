@@ -25,6 +25,9 @@ public class ExerciseMasterPresenter implements IExerciseMasterPresenter {
     private final Handler mMain = new Handler(Looper.getMainLooper());
     private IExerciseMasterListener mListener;
     private Question mQuestion;
+    /** Whether the page has said that its player is ready; until then a question waits here. */
+    private boolean mReady;
+    private String mPendingQuestion;
 
     public ExerciseMasterPresenter(Activity activity, IWebView webView, String pageUrl) {
         mWebView = webView;
@@ -39,8 +42,13 @@ public class ExerciseMasterPresenter implements IExerciseMasterPresenter {
     @Override
     public void loadQuestion(Question question, Config config) {
         mQuestion = question;
-        call("loadQuestion(" + JSONObject.quote(question.getData()) + ", "
-                + JSONObject.quote(config == null ? "{}" : config.getData()) + ")");
+        String script = "loadQuestion(" + JSONObject.quote(question.getData()) + ", "
+                + JSONObject.quote(config == null ? "{}" : config.getData()) + ")";
+        if (mReady) {
+            call(script);
+        } else {
+            mPendingQuestion = script;
+        }
     }
 
     @Override
@@ -80,6 +88,21 @@ public class ExerciseMasterPresenter implements IExerciseMasterPresenter {
         @Override
         public String getEntryName() {
             return BRIDGE_NAME;
+        }
+
+        /** The page's player is ready: the question given before is handed to it now. */
+        @JavascriptInterface
+        public void ready() {
+            mMain.post(new Runnable() {
+                @Override
+                public void run() {
+                    mReady = true;
+                    if (mPendingQuestion != null) {
+                        call(mPendingQuestion);
+                        mPendingQuestion = null;
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
