@@ -174,17 +174,23 @@ public class WidgetsTest {
     }
 
     @Test
-    public void imagePagerBindsEachPageToItsOwnPhoto() {
+    public void imagePagerBindsEachPageToItsOwnPhoto() throws Exception {
         GalleryPhotoViewBinder<GalleryPhoto> binder = new GalleryPhotoViewBinder<>();
         ViewGroup pager = new FrameLayout(mActivity);
         GalleryImagePageHolder<GalleryPhoto> first = binder.onCreateViewHolder(pager);
         GalleryImagePageHolder<GalleryPhoto> second = binder.onCreateViewHolder(pager);
-        GalleryPhoto one = new GalleryPhoto(Uri.parse("file:///one-thumb.png"), Uri.parse("file:///one.png"));
+        File photo = new File(mActivity.getCacheDir(), "one.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        GalleryPhoto one = new GalleryPhoto(Uri.parse("file:///one-thumb.png"), Uri.fromFile(photo));
         GalleryPhoto two = new GalleryPhoto(Uri.parse("file:///two-thumb.png"), Uri.parse("file:///two.png"));
         binder.onBindViewHolder(first, one);
         binder.onBindViewHolder(second, two);
         assertSame(one, first.getData());
         assertSame(two, second.getData());
+        ImageView shown = (ImageView) first.getItemView().findViewById(R.id.common_ui_gallery_image);
+        assertEquals(40, shown.getDrawable().getIntrinsicWidth());
         binder.onRecycleViewHolder(first);
         assertEquals(null, first.getData());
     }
