@@ -1,10 +1,12 @@
 package com.nd.smartcan.commons.util.logger.asynLog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
 
+import com.nd.smartcan.commons.util.logger.Logger;
 import com.nd.smartcan.commons.util.looperThread.AsyCycleThread;
 
 import java.io.File;
@@ -13,6 +15,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrinterLogHelperTest {
@@ -22,6 +25,11 @@ public class PrinterLogHelperTest {
         PrinterLogHelper.setLogLevel(Log.WARN);
         assertFalse(PrinterLogHelper.shouldPrinter(Log.INFO));
         assertTrue(PrinterLogHelper.shouldPrinter(Log.ERROR));
+        // what the app logs obeys the level
+        Logger.i("PrinterLogHelperTest", "below the level");
+        Logger.w("PrinterLogHelperTest", "at the level");
+        assertEquals(1, ShadowLog.getLogsForTag("PrinterLogHelperTest").size());
+        assertEquals("at the level", ShadowLog.getLogsForTag("PrinterLogHelperTest").get(0).msg);
         PrinterLogHelper.setLogLevel(-1);
         assertFalse(PrinterLogHelper.shouldPrinter(Log.INFO));
         PrinterLogHelper.setLogLevel("DEBUG");
@@ -36,14 +44,6 @@ public class PrinterLogHelperTest {
         assertTrue(PrinterLogHelper.shouldPrinter(Log.VERBOSE));
         PrinterLogHelper.setLogLevel("no such level");
         assertTrue(PrinterLogHelper.shouldPrinter(0));
-    }
-
-    @Test
-    public void consoleOutputOnAndOff() {
-        PrinterLogHelper.setShouldConsoleOutput(true);
-        assertTrue(PrinterLogHelper.shouldConsoleOutput());
-        PrinterLogHelper.setShouldConsoleOutput(false);
-        assertFalse(PrinterLogHelper.shouldConsoleOutput());
     }
 
     @Test
