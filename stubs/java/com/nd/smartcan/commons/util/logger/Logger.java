@@ -7,26 +7,24 @@ import com.nd.smartcan.commons.util.logger.asynLog.PrinterLogHelper;
 
 public class Logger {
     public static void d(String tag, String msg) {
-        if (PrinterLogHelper.shouldPrinter(Log.DEBUG)) {
-            Log.d(tag, String.valueOf(msg));
-        }
+        print(Log.DEBUG, tag, msg);
     }
 
     public static void i(String tag, String msg) {
-        if (PrinterLogHelper.shouldPrinter(Log.INFO)) {
-            Log.i(tag, String.valueOf(msg));
-        }
+        print(Log.INFO, tag, msg);
     }
 
     public static void w(String tag, String msg) {
-        if (PrinterLogHelper.shouldPrinter(Log.WARN)) {
-            Log.w(tag, String.valueOf(msg));
-        }
+        print(Log.WARN, tag, msg);
     }
 
     public static void e(String tag, String msg) {
-        if (PrinterLogHelper.shouldPrinter(Log.ERROR)) {
-            Log.e(tag, String.valueOf(msg));
+        print(Log.ERROR, tag, msg);
+    }
+
+    private static void print(int level, String tag, String msg) {
+        if (PrinterLogHelper.shouldPrinter(level)) {
+            Log.println(level, tag, String.valueOf(msg));
         }
     }
 }
