@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
@@ -40,10 +42,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import rx.Scheduler;
 import rx.Subscription;
 import rx.functions.Action0;
 import rx.functions.Func1;
 import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.Subscriptions;
 
 import standin.server.ServerTestSupport;
@@ -185,6 +189,27 @@ public class GeoLocationTest extends ServerTestSupport {
         awaitWorkOf(() -> Robolectric.buildActivity(Activity.class).setup());
         assertTrue(ShadowAMapLocationClient.STARTED.isEmpty());
         assertEquals(1, events("activate_user_count").size());
+    }
+
+    @Test
+    public void aStreamThatEndsBeforeSubscribeReturnsLeavesTheNextResumeItsWork() {
+        locate(0);
+        SharedPreferences preferences = RuntimeEnvironment.getApplication().getSharedPreferences(
+                "com_nd_android_oa_geo_location_collect", Context.MODE_PRIVATE);
+        long now = System.currentTimeMillis();
+        preferences.edit().putLong(GeoLocationCollect.KEY_LAST_RESUME, now)
+                .putLong(GeoLocationCollect.KEY_LAST_UPDATE, now).commit();
+        Func1<Scheduler, Scheduler> io = RxJavaHooks.getOnIOScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        try {
+            // already active today: the stream ends inside subscribe
+            awaitWorkOf(() -> Robolectric.buildActivity(Activity.class).setup());
+            preferences.edit().remove(GeoLocationCollect.KEY_LAST_RESUME).commit();
+            awaitWorkOf(() -> Robolectric.buildActivity(Activity.class).setup());
+        } finally {
+            RxJavaHooks.setOnIOScheduler(io);
+        }
+        assertEquals(1, ShadowAMapLocationClient.STARTED.size());
     }
 
     @Test

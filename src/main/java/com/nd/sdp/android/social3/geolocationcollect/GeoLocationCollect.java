@@ -35,6 +35,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Collects the user's location and reports it to data analytics through AppFactory.
@@ -66,8 +67,8 @@ public enum GeoLocationCollect {
     public static final String DISTRICT = "district";
     public static final String COUNTRY = "country";
     private final LocationManager mLocationManager;
-    private Subscription mNewUserAndTotalUserSubscription;
-    private Subscription mActivateUserSubscription;
+    private volatile Subscription mNewUserAndTotalUserSubscription;
+    private volatile Subscription mActivateUserSubscription;
     private Subscription mUpdateUserInfoSubscription;
     private String mAmapApiKey;
     /**
@@ -95,7 +96,9 @@ public enum GeoLocationCollect {
      */
     public void onAppAfterInit(@NonNull final Application pApplication) {
         if (mNewUserAndTotalUserSubscription == null) {
-            mNewUserAndTotalUserSubscription = Observable.create(new Observable.OnSubscribe<Void>() {
+            // Held before subscribing, since the stream may clear it before subscribe returns.
+            mNewUserAndTotalUserSubscription = Subscriptions.empty();
+            Observable.create(new Observable.OnSubscribe<Void>() {
                 @Override
                 public void call(final Subscriber<? super Void> subscriber) {
                     if (isFirstTimeOpenApp(pApplication)) {
@@ -180,7 +183,8 @@ public enum GeoLocationCollect {
         if (mActivateUserSubscription == null) {
             final Application application = pActivity.getApplication();
 
-            mActivateUserSubscription = Observable.create(new Observable.OnSubscribe<Void>() {
+            mActivateUserSubscription = Subscriptions.empty();
+            Observable.create(new Observable.OnSubscribe<Void>() {
                 @Override
                 public void call(final Subscriber<? super Void> subscriber) {
                     // At most one ACTIVATE_USER event per calendar day, keyed on KEY_LAST_RESUME.
@@ -310,11 +314,11 @@ public enum GeoLocationCollect {
                                         public void onNext(CurrentUser t) {
                                             String userInfo=null;
                                             try {
-                                                userInfo=t.getUser().getUserExInfo().get("lbs_area").toString();
+                                                userInfo=t.getUser().getUserExInfo().get("org.lbs_area").toString();
                                             } catch (DaoException e) {
                                                 e.printStackTrace();
                                             }
-                                            Log.i(TAG, userInfo);
+                                            Log.i(TAG, String.valueOf(userInfo));
                                         }
                                     });
                         }
