@@ -14,9 +14,13 @@ import android.util.Printer;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.nd.sdp.android.serviceloader.AnnotationServiceLoader;
+import com.nd.android.smartcan.network.NetworkRequest;
 import com.nd.sdp.anrmonitor.BlockLoader;
+import com.nd.sdp.anrmonitor.DataOperator;
 import com.nd.sdp.anrmonitor.QcBlockComponent;
+import com.nd.sdp.anrmonitor.bean.BlockMonitorBean;
 import com.nd.sdp.anrmonitor.bean.GreenDaoManager;
+import com.nd.sdp.anrmonitor.core.internal.BlockInfo;
 import com.nd.sdp.networkmonitor.NetworkLoader;
 import com.nd.sdp.networkmonitor.greendao.NetMonitorCache;
 import com.nd.sdp.networkmonitor.greendao.NetworkMonitorCell;
@@ -47,6 +51,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
+
+import rx.observers.AssertableSubscriber;
 
 import standin.server.ServerTestSupport;
 
@@ -98,11 +104,35 @@ public class ReportSdkTest extends ServerTestSupport {
     }
 
     @Test
+    public void anUploadOfWhatIsStoredSendsItAndEnds() {
+        slowMainMessage(6000);
+        idleUntil(() -> GreenDaoManager.getInstance().queryUpdateList().size() == 1);
+        AssertableSubscriber<Void> upload = new DataOperator().uploadAll(app).test();
+        idleUntil(() -> upload.getCompletions() == 1);
+        assertEquals(1, server.getCollectUploads().size());
+        assertTrue(GreenDaoManager.getInstance().queryUpdateList().isEmpty());
+    }
+
+    @Test
+    public void aBlocksCpuUsageIsTheMainThreadsShareOfItsTime() {
+        BlockInfo info = new BlockInfo();
+        info.timeCost = 1000;
+        info.threadTimeCost = 800;
+        BlockMonitorBean bean = new BlockMonitorBean();
+        bean.convert("1.0", "1", info);
+        assertEquals(80.0, bean.getCpu_usage(), 0.001);
+    }
+
+    @Test
     public void requestsOfEachClientAreRecordedButNotTheMonitorsOwnUploads() throws Exception {
         new ClientResource(server.getUrl() + "/v0.2/auction/goods/101").get();
         try {
             new ClientResource(server.getUrl() + "/v0.2/auction/goods/999").get();
         } catch (ResourceException expected) {
+        }
+        try {
+            new ClientResource(server.getUrl() + "/v0.2/auction/goods/103").send(NetworkRequest.PUT, "{}");
+        } catch (ResourceException answered) {
         }
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         for (Interceptor interceptor : AnnotationServiceLoader.load(Interceptor.class)) {
@@ -120,7 +150,7 @@ public class ReportSdkTest extends ServerTestSupport {
             Monet.get(app).load(server.getUrl() + "/cs/missing.png");
         } catch (LoadException expected) {
         }
-        idleUntil(() -> urls().contains(server.getUrl() + "/cs/missing.png 404") && urls().size() >= 4);
+        idleUntil(() -> urls().contains(server.getUrl() + "/cs/missing.png 404") && urls().size() >= 5);
 
         List<String> urls = urls();
         assertTrue(urls.toString(), urls.contains(server.getUrl() + "/v0.2/auction/goods/101 200"));
@@ -130,6 +160,13 @@ public class ReportSdkTest extends ServerTestSupport {
         for (String url : urls) {
             assertFalse(url, url.contains("/qc/api/collect"));
         }
+        List<String> puts = new ArrayList<>();
+        for (NetworkMonitorCell cell : NetMonitorCache.queryLimitData(1000, true)) {
+            if ("PUT".equals(cell.getMethod())) {
+                puts.add(cell.getUrl());
+            }
+        }
+        assertEquals(java.util.Collections.singletonList(server.getUrl() + "/v0.2/auction/goods/103"), puts);
     }
 
     @Test

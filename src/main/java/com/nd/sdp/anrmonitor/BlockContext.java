@@ -105,7 +105,7 @@ public class BlockContext extends BlockCanaryContext {
      */
     @Override
     public List<String> concernPackages() {
-        List<String> packages = super.provideWhiteList();
+        List<String> packages = super.concernPackages();
         return packages;
     }
 

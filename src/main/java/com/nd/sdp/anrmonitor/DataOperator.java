@@ -82,6 +82,7 @@ public class DataOperator {
                 // then read and sent together as one batch.
                 List<BlockMonitorBean> list = GreenDaoManager.getInstance().queryUpdateList();
                 subscriber.onNext(list);
+                subscriber.onCompleted();
             }
         })
                 //上传
@@ -128,6 +129,7 @@ public class DataOperator {
                                                 // null is the only value a Void stream can emit; it
                                                 // signals that the deletion finished.
                                                 subscriber.onNext(null);
+                                                subscriber.onCompleted();
                                             }
                                         });
                                     }

@@ -71,7 +71,8 @@ public class BlockCanary implements Printer {
             if (cost > mBlockContext.provideBlockThreshold()) {
                 final BlockInfo info = new BlockInfo();
                 info.timeCost = cost;
-                info.cpuBusy = (SystemClock.currentThreadTimeMillis() - mStartThreadMillis) * 2 > cost;
+                info.threadTimeCost = SystemClock.currentThreadTimeMillis() - mStartThreadMillis;
+                info.cpuBusy = info.threadTimeCost * 2 > cost;
                 info.threadStackEntries.add(mStack != null ? mStack : dumpMainStack());
                 mWorker.post(new Runnable() {
                     @Override

@@ -10,7 +10,7 @@ import com.nd.sdp.imapp.fix.Hack;
  * NetMonitorCache call.
  */
 public class GreenDaoManager {
-    private static GreenDaoManager mInstance;
+    private static volatile GreenDaoManager mInstance;
 
     private SQLiteDatabase db;
 

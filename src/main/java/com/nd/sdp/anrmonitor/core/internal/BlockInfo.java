@@ -10,6 +10,8 @@ public class BlockInfo {
     public long timeCost;
     /** True when the main thread itself kept the CPU busy for most of that time. */
     public boolean cpuBusy;
+    /** Milliseconds of CPU time the main thread used while the message ran. */
+    public long threadTimeCost;
     /** Free and total memory in KB, as decimal text. */
     public String freeMemory;
     public String totalMemory;

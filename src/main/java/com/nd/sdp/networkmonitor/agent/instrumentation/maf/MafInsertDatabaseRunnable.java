@@ -108,15 +108,15 @@ public class MafInsertDatabaseRunnable implements BaseInsertDatabaseRunnable {
             }
             long size;
 
-            // size is the body length in chars plus the response content length. That length is
-            // negative when unknown, and only the sum is clamped to 0.
+            // size is the body length in chars plus the response content length, which counts as 0
+            // when unknown (-1).
             long outPutSize = 0L;
             if (request.getOutput() != null) {
                 outPutSize = (long) request.getOutput().length();
             }
             long inputSize = 0L;
             if (response != null && response.getEntity() != null) {
-                inputSize = response.getEntity().getContentLength();
+                inputSize = Math.max(0L, response.getEntity().getContentLength());
             }
             size = outPutSize + inputSize;
 

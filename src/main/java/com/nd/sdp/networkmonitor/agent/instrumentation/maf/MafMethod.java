@@ -10,7 +10,7 @@ public class MafMethod {
     }
 
     /**
-     * Unlisted codes, including 2, map to "Other". Names are stored exactly as written here, so 0
+     * Unlisted codes map to "Other". Names are stored exactly as written here, so 0
      * gives "Get".
      */
     public static String getString(int paramMethod) {
@@ -21,6 +21,9 @@ public class MafMethod {
                 break;
             case 1:
                 method = "POST";
+                break;
+            case 2:
+                method = "PUT";
                 break;
             case 3:
                 method = "DELETE";

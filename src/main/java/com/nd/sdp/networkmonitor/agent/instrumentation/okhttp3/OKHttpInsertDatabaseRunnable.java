@@ -70,14 +70,14 @@ public class OKHttpInsertDatabaseRunnable implements BaseInsertDatabaseRunnable 
         long size = 0;
         try {
             if (request.body() != null) {
-                size = request.body().contentLength();
+                size = Math.max(0, request.body().contentLength());
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
         long responseSize = 0;
         if (response != null && response.body() != null) {
-            responseSize = response.body().contentLength();
+            responseSize = Math.max(0, response.body().contentLength());
         }
         size += responseSize;
         data.setSize(size < 0 ? 0 : size);
