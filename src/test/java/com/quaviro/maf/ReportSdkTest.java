@@ -3,6 +3,7 @@ package com.quaviro.maf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,6 +20,8 @@ import com.nd.sdp.anrmonitor.BlockLoader;
 import com.nd.sdp.anrmonitor.DataOperator;
 import com.nd.sdp.anrmonitor.QcBlockComponent;
 import com.nd.sdp.anrmonitor.bean.BlockMonitorBean;
+import com.nd.sdp.anrmonitor.dao.BlockMonitorDao;
+import com.nd.sdp.anrmonitor.dao.BlockMonitorReq;
 import com.nd.sdp.anrmonitor.bean.GreenDaoManager;
 import com.nd.sdp.anrmonitor.core.internal.BlockInfo;
 import com.nd.sdp.networkmonitor.NetworkLoader;
@@ -29,6 +32,7 @@ import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.smartcan.appfactory.vm.PageUri;
 import com.nd.smartcan.core.restful.ClientResource;
 import com.nd.smartcan.core.restful.ResourceException;
+import com.nd.smartcan.frame.exception.DaoException;
 import com.quaviro.maf.sdp.OnPostDataEventHandler;
 import com.quaviro.maf.sdp.QcMafComConfig;
 import com.quaviro.maf.sdp.inf.IQCLoader;
@@ -214,6 +218,23 @@ public class ReportSdkTest extends ServerTestSupport {
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{}")).build()).execute();
         assertEquals(401, response.code());
         assertTrue(server.getCollectUploads().isEmpty());
+    }
+
+    @Test
+    public void aRefusedUploadReleasesItsConnection() {
+        QcMafComConfig.instance.getsServerUrl();
+        ReflectionHelpers.setField(QcMafComConfig.instance, "sAppSecret", "not-the-secret");
+        BlockMonitorDao dao = new BlockMonitorDao();
+        try {
+            dao.post(new BlockMonitorReq(app, new ArrayList<>()));
+            fail();
+        } catch (DaoException expected) {
+            assertEquals(401, expected.getStatus().getCode());
+        } finally {
+            ReflectionHelpers.setField(QcMafComConfig.instance, "sAppSecret", "");
+        }
+        OkHttpClient client = ReflectionHelpers.getField(dao, "okHttpClient");
+        assertEquals(1, client.connectionPool().idleConnectionCount());
     }
 
     @Test

@@ -200,7 +200,7 @@ public final class LegacyNetworkImpl implements INetwork {
             if (code < 200 || code >= 300) {
                 // For a 400, a non-blank error body becomes the exception message. Otherwise the
                 // message is the code and status text, e.g. "404 Not Found".
-                if (code == 400) {
+                if (code == 400 && con.getErrorStream() != null) {
                     StringBuilder sb = new StringBuilder(1024);
                     BufferedReader br = new BufferedReader(new InputStreamReader(con.getErrorStream()));
                     for (String line = br.readLine(); line != null; line = br.readLine()) {

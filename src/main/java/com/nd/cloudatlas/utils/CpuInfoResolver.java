@@ -57,8 +57,8 @@ public class CpuInfoResolver {
 
     /**
      * Returns two strings. Element 0 joins the fields of the first line from the third onward,
-     * each followed by a space. Element 1 is the third field of the second line. Both stay empty
-     * on IOException.
+     * each followed by a space. Element 1 is the third field of the second line. On IOException,
+     * or a file with fewer lines or fields, what was found so far is returned.
      */
     public static String[] getCpuInfo() {
         String cpuInfoPath = "/proc/cpuinfo";
@@ -77,7 +77,7 @@ public class CpuInfoResolver {
             cpuInfo[1] = cpuInfo[1] + fields[2];
             reader.close();
             return cpuInfo;
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             return cpuInfo;
         }
     }

@@ -115,9 +115,10 @@ public abstract class MarsBaseOKDao<Resp extends MarsNetEntity, Req> {
             Call call = okHttpClient.newCall(requestBuild.build());
             response = call.execute();
 
-            // Any non-2xx status becomes a DaoException carrying that status code, with a fallback
-            // message when the server sends none.
+            // Any non-2xx status releases the response and becomes a DaoException carrying that
+            // status code, with a fallback message when the server sends none.
             if (!response.isSuccessful()) {
+                response.close();
                 throw new DaoException(response.code(), !TextUtils.isEmpty(response.message()) ? response.message() : "请求失败");
             }
 

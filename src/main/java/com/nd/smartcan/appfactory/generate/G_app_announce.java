@@ -1265,7 +1265,7 @@ public class G_app_announce implements IJsonMapCreator {
 		component67Map.put("name", "video-player-sdk");
 		stack.pop(); //component下的json
 		Map<String, Object> tmpMap672 = (Map<String, Object>) stack.peek();
-		tmpMap672.put("android", "com.nd.ele.android.exp.main.ExamPlayerComponent");
+		tmpMap672.put("android", "");
 		tmpMap672.put("ios", "ELMediaSDKComponent");
 		stack.pop();
 		

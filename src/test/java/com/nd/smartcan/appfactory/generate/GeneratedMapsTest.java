@@ -1,6 +1,7 @@
 package com.nd.smartcan.appfactory.generate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 import java.util.Map;
@@ -18,6 +19,11 @@ public class GeneratedMapsTest {
         Map<String, Object> auction = (Map<String, Object>) natives.get(31);
         assertEquals("{namespace=com.nd.social.component, name=auction}", auction.get("component").toString());
         assertEquals("com.nd.social.auction.AuctionComponent", auction.get("android"));
+        java.util.Set<Object> classes = new java.util.HashSet<>();
+        for (Object entry : natives) {
+            Object android = ((Map<String, Object>) entry).get("android");
+            assertTrue(android + " is announced twice", android == null || "".equals(android) || classes.add(android));
+        }
         Map<String, Object> lib = (Map<String, Object>) natives.get(2);
         assertEquals("library", lib.get("type"));
         List<Object> h5 = (List<Object>) root.get("local-h5");

@@ -132,6 +132,8 @@ public class LightUpdateTest extends ServerTestSupport {
 
         File two = subApp("two");
         LightUpdateHelper.saveZipInfo(two.getPath(), "com.nd.sub.two", 0);
+        LightUpdateHelper.saveZipInfo(two.getPath(), "com.nd.sub.two", 0);
+        assertEquals(1, LightUpdateHelper.getZipInfo().length());
         assertEquals("com.nd.sub.two", LightUpdateHelper.getZipInfo().getJSONObject(0).getString("component_id"));
         assertNull(ConfigHelper.getServiceProperties("com.nd.sub.two"));
         LightUpdateHelper.initJsonConfig(app());

@@ -63,9 +63,10 @@ public class SlpAlertDialog extends Dialog {
 
         public Builder setMessage(String message) {
             this.message = message;
-            // After create(), the shown text is updated too.
+            // After create(), the shown text is updated too, and shown if it was hidden.
             if (mTvMsg != null) {
                 mTvMsg.setText(message);
+                mTvMsg.setVisibility(View.VISIBLE);
             }
             return this;
         }
@@ -75,6 +76,7 @@ public class SlpAlertDialog extends Dialog {
             if (mTvMsg != null) {
                 // This is the int overload, so the TextView resolves the same resource id itself.
                 mTvMsg.setText(message);
+                mTvMsg.setVisibility(View.VISIBLE);
             }
             return this;
         }

@@ -185,7 +185,7 @@ public final class WebViewActivityHelper {
 			} else {
 				Pattern p = Pattern.compile("((http|ftp|https)://)(([a-zA-Z0-9\\._-]+\\.[a-zA-Z]{2,6})|([0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}))(:[0-9]{1,4})*(/[a-zA-Z0-9\\&%_\\./-~-]*)?",Pattern.CASE_INSENSITIVE);
 				Matcher matcher = p.matcher(currentUrl);
-				if (!matcher.find()) {
+				if (!matcher.lookingAt()) {
 					Toast.makeText(context, context.getString(R.string.appfactory_webview_is_not_url), Toast.LENGTH_SHORT).show();
 				} else {
 					Intent intent = new Intent();

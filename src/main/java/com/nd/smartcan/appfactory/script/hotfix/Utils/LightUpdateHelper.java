@@ -488,7 +488,8 @@ public class LightUpdateHelper {
                 if (!TextUtils.equals(oldJson.optString(COMPONENT_ID), comId)) {
                     continue;
                 } else if (TextUtils.equals(oldJson.optString(PATH), rootPath) && oldJson.optInt(TYPE) == type) {
-                    continue;
+                    // The same record is stored already.
+                    return;
                 } else {
                     jsonArray.remove(i);
                     break;
