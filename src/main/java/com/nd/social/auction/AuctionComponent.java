@@ -17,7 +17,6 @@ import com.nd.social.auction.config.ImageLoaderConfig;
 import com.nd.social.auction.event.EventManager;
 import com.nd.social.auction.event.PushEventHandler;
 import com.nd.social.auction.event.entity.LanguageChangeEvent;
-import com.nd.social.auction.model.entity.AuctionDetail;
 import com.nd.social.auction.module.balance.detail.BalanceDetailActivity;
 import com.nd.social.auction.module.detail.view.DetailActivity;
 import com.nd.social.auction.module.main.view.AuctionMainActivity;
@@ -224,7 +223,7 @@ public class AuctionComponent extends ComponentBase {
                 /**
                  * cmp://com.nd.social.auction/BalanceDetails
                  */
-                pageWrapper = new PageWrapper(AuctionDetail.class.getName(), page);
+                pageWrapper = new PageWrapper(BalanceDetailActivity.class.getName(), page);
                 Intent secondIntent = new Intent(context, BalanceDetailActivity.class);
                 pageWrapper.setIntent(secondIntent);
             }

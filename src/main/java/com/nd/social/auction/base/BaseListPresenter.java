@@ -6,7 +6,8 @@ import com.nd.social.auction.model.IRequestCallback;
 import java.util.List;
 
 /**
- * This K-typed mView hides BasePresenter.mView. attach and detach there never change this field.
+ * This K-typed mView hides BasePresenter.mView. attach there never changes this field; detach
+ * clears it, so results that arrive afterwards are dropped.
  */
 public abstract class BaseListPresenter<K extends IListView, T> extends BasePresenter {
 
@@ -20,6 +21,11 @@ public abstract class BaseListPresenter<K extends IListView, T> extends BasePres
 
     public BaseListPresenter(K view) {
         mView = view;
+    }
+
+    @Override
+    protected void onDetach() {
+        mView = null;
     }
 
     public void load(boolean isRefresh) {

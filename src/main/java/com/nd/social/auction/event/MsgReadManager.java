@@ -73,7 +73,12 @@ public class MsgReadManager {
             IMsgReadCommand command = getCommand(subscriber);
             callback.setCommand(command);
 
-            mSubscriberEvents.put(subscriber, events);
+            // A subscriber registered before keeps its earlier classes too.
+            List<Class<?>> subscribed = new ArrayList<Class<?>>(events);
+            if (mSubscriberEvents.containsKey(subscriber)) {
+                subscribed.addAll(0, mSubscriberEvents.get(subscriber));
+            }
+            mSubscriberEvents.put(subscriber, subscribed);
             mSubscriberCallbacks.put(subscriber, callback);
             // Replays the current state. A late subscriber is notified of classes that are still
             // unread. If nothing is unread, including when nothing was ever posted, it gets
@@ -127,6 +132,8 @@ public class MsgReadManager {
             List<Object> subscribers = mEventSubscribers.get(eventKey);
 
             if (subscribers != null) {
+                // A copy, since a callback may unregister its subscriber while this loop runs.
+                subscribers = new ArrayList<Object>(subscribers);
                 int size = subscribers.size();
 
                 Object subscriber;

@@ -19,6 +19,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.RejectedExecutionException;
 
@@ -120,7 +121,8 @@ public enum PushEventHandler {
                 infos = mDatas.get(id);
 
                 if (infos == null) {
-                    infos = new ArrayList<Auction>();
+                    // Handlers read these lists on the io thread while binds change them here.
+                    infos = new CopyOnWriteArrayList<Auction>();
 
                     mDatas.put(id, infos);
                 }
@@ -134,7 +136,7 @@ public enum PushEventHandler {
         if (binder != null) {
             List<Auction> datas = mBindDatas.get(binder);
 
-            if (datas != null && datas.size() != 0) {
+            if (datas != null) {
                 long id = 0;
                 List<Auction> infos = null;
                 for (Auction info : datas) {

@@ -1,5 +1,6 @@
 package com.nd.social.auction.event;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -7,10 +8,15 @@ import android.app.Activity;
 import com.nd.sdp.android.module.dataanalytics.DataAnalyticsComponent;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
+import com.nd.social.auction.event.entity.AddApplyEvent;
+import com.nd.social.auction.event.entity.AddOrderEvent;
 import com.nd.social.auction.model.AuctionManager;
 import com.nd.social.auction.sdk.AuctionSdkManager;
 import com.nd.social.auction.sdk.IAuctionSdkConfig;
 import com.nd.social.auction.sdk.config.AuctionConfig;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,5 +109,32 @@ public class LiveUpdatesTest extends ServerTestSupport {
             logged += event.get("operate_name") + " " + event.get("operate_param") + " " + event.get("operate_param_map") + "\n";
         }
         assertTrue(logged, logged.matches("(?s).*oneventvalue social_auction_mainPage_title_click \\{[^}]*tab_type=3.*"));
+    }
+
+    @Test
+    public void aSubscriberRegisteredForTwoEventsInTurnIsAllReadOnlyWhenBothAre() {
+        final List<String> heard = new ArrayList<>();
+        IMsgReadCallback callback = new IMsgReadCallback() {
+            @Override
+            public void notify(Class clazz) {
+                heard.add(clazz.getSimpleName());
+            }
+
+            @Override
+            public void notifyAllRead() {
+                heard.add("all read");
+            }
+
+            @Override
+            public void setCommand(IMsgReadCommand command) {
+            }
+        };
+        Object tab = new Object();
+        MsgReadManager.getInstance().register(tab, AddApplyEvent.class, callback);
+        MsgReadManager.getInstance().post(new AddApplyEvent());
+        heard.clear();
+        MsgReadManager.getInstance().register(tab, AddOrderEvent.class, callback);
+        MsgReadManager.getInstance().unRegister(tab);
+        assertFalse(heard.toString(), heard.contains("all read"));
     }
 }

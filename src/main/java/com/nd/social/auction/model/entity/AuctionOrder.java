@@ -20,9 +20,10 @@ public class AuctionOrder {
 			this.orderInfo = orderInfo;
 			
 			try {
-				// If the addition JSON fails to parse, the previous addition is kept.
+				// If the addition JSON is missing or fails to parse, the order has no addition.
 				this.addition = JsonUtils.json2pojo(orderInfo.getAddition(), OrderAddition.class);
 			} catch (Exception e) {
+				this.addition = null;
 			}	
 		}
 	}

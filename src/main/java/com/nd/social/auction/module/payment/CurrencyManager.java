@@ -172,7 +172,8 @@ public class CurrencyManager {
                     HashMap<String ,Currency> map = new HashMap<String ,Currency>();
                     // The map is built from the cache, not from the argument. If two currencies
                     // share a code, the later one wins.
-                    for (int i = 0 ;i < mCurrencies.size() ; i++) {
+                    // A reply without a currency list gives an empty map.
+                    for (int i = 0 ;mCurrencies != null && i < mCurrencies.size() ; i++) {
                         Currency currency = mCurrencies.get(i);
                         map.put(currency.getCode(),currency);
                     }

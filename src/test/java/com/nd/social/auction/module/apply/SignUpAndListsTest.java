@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Spannable;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -20,14 +21,27 @@ import com.nd.sdp.android.addressmanager.AddressManageComponent;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.social.auction.ToPageHelper;
 import com.nd.social.auction.model.AuctionManager;
+import com.nd.social.auction.model.IRequestCallback;
+import com.nd.social.auction.model.entity.Auction;
 import com.nd.social.auction.module.apply.view.AgreementActivity;
+import com.nd.social.auction.module.apply.view.ApplyActivity;
+import com.nd.social.auction.module.balance.detail.BalanceDetailActivity;
 import com.nd.social.auction.module.detail.view.DetailActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import standin.server.ServerTestSupport;
 
@@ -72,6 +86,18 @@ public class SignUpAndListsTest extends ServerTestSupport {
         tap(again, "Sign up");
         awaitToast("You have already signed up for this auction");
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedSignUpPageKeepsTheChosenAddress() throws Exception {
+        Activity apply = signUpPage(102, "Ink painting");
+        ToPageHelper.toAddAddress(apply, 1002);
+        answer(apply);
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(apply, state);
+        Activity recreated = Robolectric.buildActivity(ApplyActivity.class, apply.getIntent()).setup(state).get();
+        idleUntil(() -> !texts(recreated).contains("Loading…"));
+        assertTrue(texts(recreated).contains("9 Harbour Street, Old Town"));
     }
 
     /** The sign-up page opened straight, as a signed-up user can no longer reach it from the detail page. */
@@ -138,6 +164,21 @@ public class SignUpAndListsTest extends ServerTestSupport {
         idleUntil(() -> texts(sealedRecords).contains("Bob"));
         assertTrue(texts(sealedRecords).contains("****元"));
         assertFalse(texts(sealedRecords).contains("80元"));
+    }
+
+    @Test
+    public void aBalanceDetailPageClosedBeforeItsListArrivesDropsIt() throws Exception {
+        AppFactory.instance().goPage(RuntimeEnvironment.getApplication(), "cmp://com.nd.social.component.auction/BalanceDetails");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<BalanceDetailActivity> closed = Robolectric.buildActivity(BalanceDetailActivity.class, intent).setup();
+        idleUntil(() -> texts(closed.get()).contains("Sealed book"));
+        ListView list = ((PullToRefreshListView) closed.get().findViewById(R.id.listView)).getRefreshableView();
+        int rows = list.getAdapter().getCount();
+        closed.pause().stop().destroy();
+        IRequestCallback<List<Auction>> late = ReflectionHelpers.callInstanceMethod(
+                ReflectionHelpers.getField(closed.get(), "mPresenter"), "getCallback", ClassParameter.from(boolean.class, true));
+        late.onCompleted(true, new ArrayList<Auction>(), null);
+        assertEquals(rows, list.getAdapter().getCount());
     }
 
     @Test

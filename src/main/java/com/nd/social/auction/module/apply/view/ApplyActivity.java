@@ -88,14 +88,14 @@ public class ApplyActivity extends BaseAuctionActivity implements IApplyView {
     }
 
     /**
-     * Intent extras are used first, and the saved bundle is read only when there are none. Without
-     * "apply_bundle", mId and mAuctionType stay 0 and mIsNeedMail stays false.
+     * The saved bundle of a recreated page is used first, and the intent extras only when there is
+     * none. Without "apply_bundle", mId and mAuctionType stay 0 and mIsNeedMail stays false.
      */
     @Override
     protected void initIntent() {
-        Bundle bundle = getIntent().getExtras();
+        Bundle bundle = getSavedBundle();
         if (bundle == null) {
-            bundle = getSavedBundle();
+            bundle = getIntent().getExtras();
         }
 
         if (bundle != null) {
@@ -181,9 +181,9 @@ public class ApplyActivity extends BaseAuctionActivity implements IApplyView {
         // mId must already have been read by initIntent, since the presenter keeps it for sign-up.
         mPresenter = new ApplyPresenter(this, mId);
 
-        // The default address is fetched only when mail is needed; otherwise the address views
-        // stay hidden.
-        if (mIsNeedMail) {
+        // The default address is fetched only when mail is needed and none was chosen before the
+        // page was recreated; otherwise the address views stay hidden.
+        if (mIsNeedMail && mAddressInfo == null) {
             mPresenter.loadAddress();
         }
 

@@ -224,11 +224,12 @@ public class MyOrderItemView extends RelativeLayout implements IViewProxy<Auctio
         //商品图片,标题等
         mGoodNameTv.setText(mChildOrder.getGoodsTitle());
         // Failures while building the download URL or loading the image are swallowed, and the
-        // image view keeps whatever it showed before.
+        // image view is cleared, so a reused row shows no other order's image.
         try {
             String url = CsManager.getDownCsUrlByRangeDen(mChildOrder.getGoodsIcon());
             ImageLoader.getInstance().displayImage(url, mGoodIv, mOptions);
         } catch (Exception e) {
+            mGoodIv.setImageDrawable(null);
         }
 
         showBidView();

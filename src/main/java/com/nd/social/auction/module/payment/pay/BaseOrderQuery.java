@@ -81,6 +81,8 @@ public abstract class BaseOrderQuery<T> {
      * delayed.
      */
     public void query(String orderId, IOrderQueryListener listener){
+        // Drops a retry still queued for an earlier order.
+        destroy();
         this.mOrderId = orderId;
         mCount = 0;
         this.mListener = listener;
