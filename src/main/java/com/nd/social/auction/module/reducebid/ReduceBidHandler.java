@@ -142,7 +142,7 @@ public class ReduceBidHandler implements ReduceBidCountDown.IReduceBidCountdownL
     /**
      * Returns null when the times are missing or the current time is before the start. After the
      * end, the time is clamped, so the price stops falling. The start price is returned as is
-     * until more than one full period has passed.
+     * until one full period has passed.
      */
     private static String countCurPrice(Auction auction){
         String countCurPrice = null;
@@ -178,14 +178,10 @@ public class ReduceBidHandler implements ReduceBidCountDown.IReduceBidCountdownL
         countCurPrice = basicPrice;
 
         long time = cur - start;
-        // count is the number of periods fully passed. A boundary landing exactly on cur is not
-        // counted yet: period 5 min at 12 min gives 2, at 10 min gives 1. period != 0 guards the
-        // division.
-        if (time > period && period != 0) {
+        // count is the number of period boundaries reached, one landing exactly on cur included:
+        // period 5 min at 12 min gives 2, at 10 min gives 2 too. period != 0 guards the division.
+        if (time >= period && period != 0) {
             long count = time / period;
-            if (time % period == 0) {
-                count--;
-            }
             String totalPrice = "" + count * StringUtil.toDouble(reducePrice);
             String curPrice = CurrencyRule.doDiff(basicPrice, totalPrice);
             // Example: start 100, step 3, count 2 gives 94. With a floor of 95 the price becomes

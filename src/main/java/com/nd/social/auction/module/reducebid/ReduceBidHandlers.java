@@ -49,7 +49,7 @@ public enum ReduceBidHandlers {
     }
 
     /**
-     * Only the handler entry is removed. The stored listener and auction entries stay.
+     * The handler, listener and auction entries of the subscriber are all removed.
      */
     public synchronized void unRegister(Object subscriber){
         ReduceBidHandler handler = null;
@@ -61,6 +61,8 @@ public enum ReduceBidHandlers {
             handler.unRegister();
         }
         mHandlers.remove(subscriber);
+        mSubscriberListeners.remove(subscriber);
+        mSubscriberDatas.remove(subscriber);
     }
 
     /**

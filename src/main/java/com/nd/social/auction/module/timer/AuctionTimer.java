@@ -67,9 +67,13 @@ public class AuctionTimer
             mHandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
-                    // A tick that arrives before any time has been set is dropped without
-                    // re-posting, so the one-second loop ends there.
-                    if(mCurDate != null) {
+                    // A tick that arrives before any time has been set is only posted again, so
+                    // the one-second loop waits for the first time.
+                    if(mCurDate == null) {
+                        if (msg.what == mMsgId && mIsRun) {
+                            mHandler.sendEmptyMessageDelayed(mMsgId, SECOND);
+                        }
+                    } else {
                         if (msg.what == mMsgId && mIsRun) {
                             //每秒一次事件
                             mHandler.sendEmptyMessageDelayed(mMsgId, SECOND);
@@ -125,7 +129,9 @@ public class AuctionTimer
                     }
                     mIsRun = true;
 
-                    // Sent without delay, so the listener gets the adjusted date at once.
+                    // Sent without delay, so the listener gets the adjusted date at once. A tick
+                    // still queued from before the pause is dropped, so only one loop runs.
+                    mHandler.removeMessages(mMsgId);
                     mHandler.sendEmptyMessage(mMsgId);
 
                     mPauseDate = 0;

@@ -2,26 +2,46 @@ package com.nd.social.auction.module.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
+import com.nd.app.factory.imapp1.R;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
 import com.nd.social.auction.model.AuctionManager;
+import com.nd.social.auction.model.entity.BidRecord;
 import com.nd.social.auction.module.apply.view.ApplyActivity;
 import com.nd.social.auction.module.bidrecord.BidRecordActivity;
+import com.nd.social.auction.module.detail.presenter.AuctionPresenter;
+import com.nd.social.auction.module.detail.presenter.DetailPresenter;
+import com.nd.social.auction.module.detail.view.IDetailView;
+import com.nd.social.auction.module.detail.view.auction.BidObserver;
+import com.nd.social.auction.module.detail.view.bidrecord.BidRecordView;
+import com.nd.social.auction.module.detail.view.navigation.DetailNavigationController;
 import com.nd.social.auction.module.main.view.AuctionMainActivity;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import de.greenrobot.event.EventBus;
 
 import standin.server.ServerTestSupport;
 
@@ -144,6 +164,74 @@ public class DetailPageTest extends ServerTestSupport {
         push.put("content", bid.replace("\"id\":99", "\"id\":100").replace("\"bidding_seq\":3", "\"bidding_seq\":4"));
         AppFactory.instance().triggerEvent(page, "com.nd.social.component.auction_bidding_winner", push);
         idleUntil(() -> texts(page).contains("Won"));
+    }
+
+    @Test
+    public void detailPresentersLoadAgainAfterADetachAndLeaveTheBusWhenDetached() throws Exception {
+        final List<String> calls = new CopyOnWriteArrayList<>();
+        IDetailView view = (IDetailView) Proxy.newProxyInstance(IDetailView.class.getClassLoader(),
+                new Class<?>[]{IDetailView.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                });
+        DetailPresenter details = new DetailPresenter();
+        details.attach(view);
+        details.detach();
+        details.attach(view);
+        details.load(101);
+        idleUntil(() -> calls.contains("onAuctionInfoLoaded") && calls.contains("hideProgress"));
+
+        AuctionPresenter bidding = new AuctionPresenter();
+        bidding.attach(null);
+        bidding.detach();
+        assertFalse(EventBus.getDefault().isRegistered(bidding));
+    }
+
+    @Test
+    public void aCancelledPressOfPlusStopsRaisingTheBid() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> bids = new CopyOnWriteArrayList<>();
+        BidObserver observer = new BidObserver();
+        observer.register(bids::add);
+        observer.addAuctionInfoObserver(AuctionManager.getInstance().getAuction(101));
+        View minus = new View(host);
+        minus.setId(1);
+        View plus = new View(host);
+        plus.setId(2);
+        observer.addReduceObserver(minus);
+        observer.addIncreaseObserver(plus);
+        plus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        plus.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        int steps = bids.size();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(steps, bids.size());
+        observer.unRegister();
+    }
+
+    @Test
+    public void recordsLoadedBeforeTheAuctionShowOnceItIsSet() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BidRecordView records = new BidRecordView(host);
+        final List<BidRecord> loaded = new CopyOnWriteArrayList<>();
+        records.setListener(loaded::addAll);
+        records.setAuctionId(101);
+        idleUntil(() -> !loaded.isEmpty());
+        records.setAuction(AuctionManager.getInstance().getAuction(101));
+        assertEquals(View.VISIBLE, records.findViewById(R.id.detail_bid_listView).getVisibility());
+    }
+
+    @Test
+    public void aFlingPastTwiceTheToolbarsHeightTakesTheScrolledStyle() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Toolbar toolbar = new Toolbar(host);
+        toolbar.layout(0, 0, 100, 50);
+        DetailNavigationController navigation = new DetailNavigationController(host, toolbar);
+        navigation.changeByScrollView(0);
+        navigation.changeByScrollView(300);
+        assertSame(ReflectionHelpers.getField(navigation, "mScrollBg"), toolbar.getBackground());
     }
 
     private static EditText findEditText(android.view.View view) {

@@ -3,6 +3,9 @@ package com.nd.social.auction.module.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.nd.social.auction.model.entity.Auction;
 import com.nd.social.auction.module.BidFrequencyHelper;
@@ -10,14 +13,20 @@ import com.nd.social.auction.module.reducebid.ReduceBidHandler;
 import com.nd.social.auction.module.reducebid.ReduceBidHandlers;
 import com.nd.social.auction.module.status.IStatusListener;
 import com.nd.social.auction.module.status.StatusManager;
+import com.nd.social.auction.module.timer.AuctionTimer;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The rules under the list rows: the status clock, the falling price and the bid frequency. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,10 +113,10 @@ public class AuctionRulesTest {
         ReduceBidHandlers.INSTANCE.bind(row, auction);
         ReduceBidHandlers.INSTANCE.start(row);
         assertEquals("800", auction.getCurPrice());
-        // exactly at a period's boundary the price has not fallen yet
+        // exactly at a period's boundary the price has fallen already
         auction.setCurDate(new Date(mNow + 5 * MINUTE));
         ReduceBidHandlers.INSTANCE.start(row);
-        assertEquals("800", auction.getCurPrice());
+        assertEquals("700", auction.getCurPrice());
         auction.setCurDate(new Date(mNow + 6 * MINUTE));
         ReduceBidHandlers.INSTANCE.start(row);
         assertEquals("700", auction.getCurPrice());
@@ -116,6 +125,28 @@ public class AuctionRulesTest {
         assertEquals("500", auction.getCurPrice());
         assertTrue(prices.contains("stop"));
         ReduceBidHandlers.INSTANCE.unRegister(row);
+        // the singleton keeps nothing of a subscriber that left
+        assertFalse(ReflectionHelpers.<Map<?, ?>>getField(ReduceBidHandlers.INSTANCE, "mSubscriberListeners").containsKey(row));
+        assertFalse(ReflectionHelpers.<Map<?, ?>>getField(ReduceBidHandlers.INSTANCE, "mSubscriberDatas").containsKey(row));
+    }
+
+    @Test
+    public void theTimerTicksOnceASecondFromItsFirstTimeAndAfterAShortPause() {
+        final List<Long> ticks = new ArrayList<>();
+        AuctionTimer timer = new AuctionTimer(date -> ticks.add(date.getTime()));
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        timer.start();
+        main.idleFor(Duration.ofMillis(1500));
+        timer.notify(mNow);
+        main.idleFor(Duration.ofSeconds(2));
+        assertEquals(Arrays.asList(mNow + 1000, mNow + 2000), ticks);
+
+        timer.pause();
+        timer.resume();
+        ticks.clear();
+        main.idleFor(Duration.ofMillis(10500));
+        assertEquals(11, ticks.size());
+        timer.cancel();
     }
 
     @Test

@@ -7,16 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nd.app.factory.imapp1.R;
 import com.nd.social.auction.module.detail.view.DetailActivity;
+import com.nd.social.auction.module.main.view.AuctionBidView;
+import com.nd.social.auction.sdk.bean.BidInfo;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.ServerTestSupport;
@@ -44,5 +49,23 @@ public class HomePageTest extends ServerTestSupport {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(101, detail.getLongExtra("auctionId", 0));
+    }
+
+    @Test
+    public void aBidClearedBeforeItsAnimationOrUserArrivesLeavesTheLastBidShown() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AuctionBidView latest = new AuctionBidView(host);
+        BidInfo bid = new BidInfo();
+        bid.setName("Tea set");
+        bid.setPrice("130");
+        bid.setUid(1001);
+        // cleared while the first bid's user is loading, then while a newer bid slides in
+        latest.setData(bid);
+        latest.setData(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        latest.setData(bid);
+        latest.setData(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(texts(latest).contains("Tea set"));
     }
 }

@@ -65,8 +65,8 @@ public class AuctionPresenter extends BasePresenter<IAuctionView> {
     @Override
     public void onAttach(){
         super.onAttach();
-        // Created lazily so that reattaching keeps the same container.
-        if (null == mSubs) {
+        // Created lazily, and again when reattaching after a detach unsubscribed it.
+        if (null == mSubs || mSubs.isUnsubscribed()) {
             mSubs = new CompositeSubscription();
         }
 
@@ -79,9 +79,10 @@ public class AuctionPresenter extends BasePresenter<IAuctionView> {
     @Override
     public void onDetach() {
         super.onDetach();
-        if ((null != mSubs) && (mSubs.isUnsubscribed())) {
+        if ((null != mSubs) && (!mSubs.isUnsubscribed())) {
             mSubs.unsubscribe();
         }
+        EventBus.getDefault().unregister(this);
         // Destroys the shared pay manager singleton when this presenter detaches.
         BidPayManager.instance().destroy();
     }

@@ -34,7 +34,7 @@ public class BidRecordPresenter extends BasePresenter<IBidRecordView> {
     @Override
     public void onAttach(){
         super.onAttach();
-        if (null == mSubs) {
+        if (null == mSubs || mSubs.isUnsubscribed()) {
             mSubs = new CompositeSubscription();
         }
 
@@ -43,7 +43,7 @@ public class BidRecordPresenter extends BasePresenter<IBidRecordView> {
     @Override
     public void onDetach() {
         super.onDetach();
-        if ((null != mSubs) && (mSubs.isUnsubscribed())) {
+        if ((null != mSubs) && (!mSubs.isUnsubscribed())) {
             mSubs.unsubscribe();
         }
     }

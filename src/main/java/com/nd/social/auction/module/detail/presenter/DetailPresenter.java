@@ -29,9 +29,9 @@ public class DetailPresenter extends BasePresenter<IDetailView> {
     @Override
     public void onAttach() {
         super.onAttach();
-        // Created once, on the first attach. load adds to it without a null check, so onAttach
-        // must run first.
-        if (mSubs == null) {
+        // Created on the first attach, and again after a detach unsubscribed it. load adds to it
+        // without a null check, so onAttach must run first.
+        if (mSubs == null || mSubs.isUnsubscribed()) {
             mSubs = new CompositeSubscription();
         }
     }

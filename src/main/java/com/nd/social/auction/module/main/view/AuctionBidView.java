@@ -77,12 +77,14 @@ public class AuctionBidView extends LinearLayout implements IAuctionBidView {
 	}
 
 	/**
-	 * Runs from the animation's refresh callback and reads mData without a null check. setData
-	 * only queues the animation for non-null data.
+	 * Runs from the animation's refresh callback. setData only queues the animation for non-null
+	 * data, but a later setData(null) may have cleared it before the callback runs.
 	 */
 	private void refreshByAnim() {
-		showView();
-		mPresenter.loadUser(mData.getUid());
+		if (mData != null) {
+			showView();
+			mPresenter.loadUser(mData.getUid());
+		}
 	}
 
 	/**
@@ -100,8 +102,9 @@ public class AuctionBidView extends LinearLayout implements IAuctionBidView {
 		// 用户名转义后再放入HTML
 		String bidUserName = "<font color='" + getResources().getColor(R.color.auction_main_offer_view_high_textColor) + "'>" + TextUtils.htmlEncode(String.valueOf(name)) + "</font>";
 		int strId = R.string.auction_main_top_latest_offer_person;
-		// A held bid switches the wording from latest offer to winning offer.
-		if (mData.isHold()) {
+		// A held bid switches the wording from latest offer to winning offer. The name may arrive
+		// after setData(null) has cleared the bid.
+		if (mData != null && mData.isHold()) {
 			strId = R.string.auction_main_top_winner_offer_person;
 		}
 		String res = getResources().getString(strId, bidUserName);

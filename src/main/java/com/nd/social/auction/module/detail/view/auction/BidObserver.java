@@ -106,9 +106,7 @@ public class BidObserver {
     }
 
     public void unRegister(){
-        if(mHandler != null){
-            mHandler.removeCallbacksAndMessages(null);
-        }
+        stopAddOrSubtract();
     }
 
     /**
@@ -172,7 +170,7 @@ public class BidObserver {
                 mIsTouchActionDown = true;
                 updateAddOrSubtract(v.getId());
             }
-        }else if(event.getAction() == MotionEvent.ACTION_UP){
+        }else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
             mIsTouchActionDown = false;
             stopAddOrSubtract();
         }

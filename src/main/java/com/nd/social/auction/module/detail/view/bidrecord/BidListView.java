@@ -70,6 +70,10 @@ public class BidListView extends LinearLayout {
             BidItemView view = getView(i);
             view.setData(record, i, mList.size(), mAuction);
         }
+        // Rows left over from a longer earlier list are removed.
+        while (mViews.size() > mList.size()) {
+            removeView(mViews.remove(mViews.size() - 1));
+        }
     }
 
     // reuses an existing item view or creates and adds a new one

@@ -138,6 +138,7 @@ public class BidRecordView extends LinearLayout implements IBidRecordView {
         mListView.setAuction(mAuction);
         showBidLabel();
         showBidView();
+        showRecords();
     }
 
     /**
@@ -180,8 +181,6 @@ public class BidRecordView extends LinearLayout implements IBidRecordView {
 
     private void showRecords() {
         // The list shows only with an auction that is not isLiuPai and a non-empty record list.
-        // setAuction does not call this, so records loaded first appear only on the next records
-        // or status update.
         if (mAuction == null || mAuction.isLiuPai() || mRecords == null || mRecords.size() == 0) {
             mListView.setVisibility(GONE);
         } else {

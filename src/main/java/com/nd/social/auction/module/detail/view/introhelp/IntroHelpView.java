@@ -105,9 +105,11 @@ public class IntroHelpView extends RelativeLayout implements IIntroHelpView {
     private void handleSelectedView(View trigger, View show, View hide) {
 
         // 记录点击事件
-        StatisticsHelper.statsDetailHelpClickEvent();
+        if (trigger == mHelpTitleTv) {
+            StatisticsHelper.statsDetailHelpClickEvent();
+        }
 
-        // The statistic is recorded on every tap, but tapping the tab that is already selected
+        // The help statistic is recorded on every tap of help, but tapping the tab that is already selected
         // changes nothing else.
         if (!trigger.isSelected()) {
             // Both tabs are cleared first so that only one stays selected.

@@ -90,8 +90,9 @@ public class DetailNavigationController {
         if(y < minAlphaGradientY){
             showDefault();
         }else if(y > maxAlphaGradientY){
-            // Past twice the toolbar height the alpha is forced to 1 without calling showChange;
-            // it applies to whichever background is current.
+            // Past twice the toolbar height the scrolled style shows fully opaque, also when a
+            // fling jumped over the gradient band.
+            showChange();
             setBgAlpha(1f);
         }else{
             //如果是显示阶段
