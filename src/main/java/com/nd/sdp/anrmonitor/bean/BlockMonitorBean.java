@@ -205,7 +205,8 @@ public class BlockMonitorBean {
         // Stores the API level as text, for example "28".
         setSystem_version(String.valueOf(Build.VERSION.SDK_INT));
         setUid(SdpManager.getCurrentUserID());
-        // The main thread's CPU time as a percentage of the block's time, e.g. 800 of 1000 ms gives 80.
+        // The main thread's CPU time as a percentage of the block's time, e.g. 800 of 1000 ms
+        // gives 80.
         setCpu_usage(bi.threadTimeCost * 100.0 / bi.timeCost);
         // The cast drops any part of timeCost that does not fit in an int.
         setDuration((int) bi.timeCost);

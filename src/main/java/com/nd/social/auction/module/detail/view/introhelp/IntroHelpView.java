@@ -109,8 +109,8 @@ public class IntroHelpView extends RelativeLayout implements IIntroHelpView {
             StatisticsHelper.statsDetailHelpClickEvent();
         }
 
-        // The help statistic is recorded on every tap of help, but tapping the tab that is already selected
-        // changes nothing else.
+        // The help statistic is recorded on every tap of help, but tapping the tab that is already
+        // selected changes nothing else.
         if (!trigger.isSelected()) {
             // Both tabs are cleared first so that only one stays selected.
             mIntroTitleTv.setSelected(false);
