@@ -12,6 +12,7 @@ import com.nd.social.auction.event.entity.WinnerEvent;
 import com.nd.social.auction.model.entity.Auction;
 import com.nd.social.auction.module.payment.CurrencyRule;
 import com.nd.social.auction.sdk.bean.BidInfo;
+import com.nd.social.auction.sdk.constant.AuctionState;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -370,7 +371,7 @@ public enum PushEventHandler {
 
         for (Auction data : datas) {
             // End time and both strike prices are overwritten from the event unconditionally.
-            data.setStatus(2);
+            data.setStatus(AuctionState.AUCTION_STATE_END);
             data.setEndTime(event.getEndDate());
             data.setStrikePrice(event.getStrikePrice());
             data.setMaxStrikePrice(event.getMaxStrikePrice());
@@ -394,7 +395,7 @@ public enum PushEventHandler {
         callbacks = new ArrayList<IEventCallback>();
 
         for (Auction data : datas) {
-            data.setStatus(3);
+            data.setStatus(AuctionState.AUCTION_STATE_LIU_PAI);
 
             buildCallbacks(callbacks, data);
         }
@@ -431,7 +432,7 @@ public enum PushEventHandler {
                 item.setMaxStrikePrice(bidPrice);
             }
 
-            item.setStatus(2);
+            item.setStatus(AuctionState.AUCTION_STATE_END);
 
             buildCallbacks(callbacks, item);
         }

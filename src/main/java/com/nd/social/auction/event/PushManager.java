@@ -17,6 +17,7 @@ import com.nd.social.auction.event.entity.PostponeEvent;
 import com.nd.social.auction.event.entity.UserBidStatusEvent;
 import com.nd.social.auction.event.entity.WinnerEvent;
 import com.nd.social.auction.sdk.bean.BidInfo;
+import com.nd.social.auction.sdk.constant.AuctionState;
 
 import de.greenrobot.event.EventBus;
 
@@ -237,7 +238,7 @@ public class PushManager {
     }
 
     /**
-     * Status changes reach only MsgReadManager, and only when the new status is 2. Every other
+     * Status changes reach only MsgReadManager, and only when the new status is end. Every other
      * value is parsed and then dropped.
      */
     private void handleAuctionStatusEvent(MapScriptable param) {
@@ -246,7 +247,7 @@ public class PushManager {
                 String content = (String)param.get("content");
                 AuctionStatusEvent event = JsonUtils.json2pojo(content, AuctionStatusEvent.class);
 
-                if (event.getNewStatus() == 2) {
+                if (event.getNewStatus() == AuctionState.AUCTION_STATE_END) {
                     MsgReadManager.getInstance().post(event);
                 }
             } catch (Exception e) {

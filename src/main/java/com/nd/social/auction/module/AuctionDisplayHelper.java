@@ -11,6 +11,8 @@ import com.nd.social.auction.model.entity.Auction;
 import com.nd.social.auction.module.payment.CurrencyRule;
 import com.nd.social.auction.sdk.bean.AuctionInfo;
 import com.nd.social.auction.sdk.bean.BidInfo;
+import com.nd.social.auction.sdk.constant.AuctionState;
+import com.nd.social.auction.sdk.constant.AuctionType;
 
 /**
  * 拍卖业务中显示工具类
@@ -32,19 +34,19 @@ public class AuctionDisplayHelper {
     public static final String BID_PRICE_HIDE_DISPLAY = "****";
 	
 	/**
-	 * Only types 0, 1 and 2 have a label; any other type returns null rather than a string.
+	 * Only the three auction types have a label; any other type returns null rather than a string.
 	 */
 	public static String getAuctionStrWithType(int type) {
 		Context context = AppFactory.instance().getApplicationContext();
 		int strId = 0;
 		switch (type) {
-		case 0:
+		case AuctionType.TYPE_BID:
 			strId = R.string.auction_type_bid;
 			break;
-		case 1:
+		case AuctionType.TYPE_BLACK_BOX:
 			strId = R.string.auction_type_black_box;
 			break;
-		case 2:
+		case AuctionType.TYPE_PRICE_REDUCE:
 			strId = R.string.auction_type_price_reduce;
 			break;
 		}
@@ -65,37 +67,37 @@ public class AuctionDisplayHelper {
 			return null;
 		}
 		switch (status) {
-		case 0:
+		case AuctionState.AUCTION_STATE_WILL_START:
 			strId = R.string.auction_state_will_start;
 			break;
-		case 1:
+		case AuctionState.AUCTION_STATE_AUCTIONING:
 			strId =R.string.auction_state_auctioning;
 			break;
-		case 2:
+		case AuctionState.AUCTION_STATE_END:
 			strId = R.string.auction_state_end;
 			break;
-		case 3:
+		case AuctionState.AUCTION_STATE_LIU_PAI:
 			strId = R.string.auction_state_liupai;
 			break;
 		}
 		return context.getResources().getString(strId);
 	}
 	/**
-	 * Returns a resolved color value, not a resource id. Statuses 2 and 3 share the end color, and
-	 * an unknown status gets the "will start" color.
+	 * Returns a resolved color value, not a resource id. Ended and unsold (liu pai) share the end
+	 * color, and an unknown status gets the "will start" color.
 	 */
 	public static int getTextColorWithStatus(int status) {
 		Context context = AppFactory.instance().getApplicationContext();
 		int colorId = R.color.auction_state_willStart_textColor;
 		switch (status) {
-		case 0:
+		case AuctionState.AUCTION_STATE_WILL_START:
 			colorId = R.color.auction_state_willStart_textColor;
 			break;
-		case 1:
+		case AuctionState.AUCTION_STATE_AUCTIONING:
 			colorId = R.color.auction_state_auctioning_textColor;
 			break;
-		case 2:
-		case 3:
+		case AuctionState.AUCTION_STATE_END:
+		case AuctionState.AUCTION_STATE_LIU_PAI:
 			colorId = R.color.auction_state_end_textColor;
 			break;
 		}

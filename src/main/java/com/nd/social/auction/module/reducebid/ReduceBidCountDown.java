@@ -161,10 +161,9 @@ public class ReduceBidCountDown {
      * Locale.US keeps the digits ASCII.
      */
     private String countTimeFormat(long time){
-        long minutes = time/(60*1000);
-        long second = (time - minutes*(60*1000))/1000;
-        String text = "" + String.format(Locale.US, mContext.getResources().getString(R.string.auction_detail_basic_price_reduce_countdown), minutes, second);
-        return text;
+        long minutes = time/MINUTE;
+        long second = (time - minutes*MINUTE)/SECOND;
+        return String.format(Locale.US, mContext.getResources().getString(R.string.auction_detail_basic_price_reduce_countdown), minutes, second);
     }
 
 }

@@ -23,8 +23,7 @@ public class Countdown {
     private static final long  SECOND = 1000;
     private static final long  MINUTE = 60 * SECOND;
     /**
-     * Threshold between showing a clock time and a running countdown: 30 * 60 * 1000 = 1,800,000
-     * ms.
+     * Threshold between showing a clock time and a running countdown: 30 minutes.
      */
     private static final long  DEFAULT_COUNT_DOWN_TIME = 30 * MINUTE;
     public static final String AUCTION_TIME_FORMAT     = "HH:mm:ss";
@@ -186,7 +185,7 @@ public class Countdown {
         }
         builder.append(":");
 
-        m = (time - h * 60 * 60 * SECOND) / MINUTE;
+        m = (time - h * 60 * MINUTE) / MINUTE;
         if (m < 10) {
             builder.append("0").append(m);
         } else {
@@ -194,7 +193,7 @@ public class Countdown {
         }
         builder.append(":");
 
-        s = (time - h * 60 * 60 * SECOND - m * 60 * SECOND) / SECOND;
+        s = (time - h * 60 * MINUTE - m * MINUTE) / SECOND;
         if (s < 10) {
             builder.append("0").append(s);
         } else {

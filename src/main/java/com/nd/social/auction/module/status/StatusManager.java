@@ -3,6 +3,7 @@ package com.nd.social.auction.module.status;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.social.auction.event.entity.AuctionLiuPaiEvent;
 import com.nd.social.auction.model.entity.Auction;
+import com.nd.social.auction.sdk.constant.AuctionState;
 
 import de.greenrobot.event.EventBus;
 
@@ -107,16 +108,16 @@ public class StatusManager implements Countdown.IAuctionCountDownListener, Prope
             mAuction = auction;
             // Any other status value keeps the previous state.
             switch (auction.getStatus()) {
-                case 1:
+                case AuctionState.AUCTION_STATE_AUCTIONING:
                     setCurStatus(getStatusDoing());
                     break;
-                case 2:
+                case AuctionState.AUCTION_STATE_END:
                     setCurStatus(getStatusEnd());
                     break;
-                case 0:
+                case AuctionState.AUCTION_STATE_WILL_START:
                     setCurStatus(getStatusWillStart());
                     break;
-                case 3:
+                case AuctionState.AUCTION_STATE_LIU_PAI:
                     setCurStatus(getStatusLiuPai());
                     break;
             }

@@ -38,10 +38,7 @@ public class AuctionDao extends RestDao<AuctionInfo> {
      */
     public AuctionInfo getAuctionInfo(long id) throws DaoException {
         String getUrl = getResourceUri() + AuctionConfig.API_GET_AUCTION_DETAIL + id;
-        AuctionInfo info = null;
-        info = get(getUrl, null, AuctionInfo.class);
-        info = checkIsLiuPai(info);
-        return info;
+        return checkIsLiuPai(get(getUrl, null, AuctionInfo.class));
     }
 
     /**

@@ -42,15 +42,12 @@ public class AuctionListDao extends BaseDao<String> {
      * @throws DaoException 异常
      */
     public AuctionInfoList getAuctionList(int offset, int limit) throws DaoException {
-        AuctionInfoList infoList = null;
         String query = "?$count=true" + AuctionConfig.QUERY_OPTION_OFFSET + AuctionConfig.QUERY_OPTION_LIMIT;
         String getUrl = getResourceUri() + AuctionConfig.API_GET_AUCTION_LIST + query;
         Map<String, Object> querys = new HashMap<>();
         querys.put(AuctionConfig.QUERY_KEY_OFFSET, offset);
         querys.put(AuctionConfig.QUERY_KEY_LIMIT, limit);
-        infoList = get(getUrl, querys, AuctionInfoList.class);
-        infoList = checkIsLiuPai(infoList);
-        return infoList;
+        return checkIsLiuPai(get(getUrl, querys, AuctionInfoList.class));
     }
 
     /**
@@ -60,7 +57,6 @@ public class AuctionListDao extends BaseDao<String> {
      * @throws DaoException 异常
      */
     public AuctionInfoList getAuctionList(AuctionListRequest request) throws DaoException {
-        AuctionInfoList infoList = null;
         String query = "?" + AuctionConfig.QUERY_OPTION_COUNT + AuctionConfig.QUERY_OPTION_OFFSET + AuctionConfig.QUERY_OPTION_LIMIT;
         Map<String, Object> querys = new HashMap<>();
         querys.put(AuctionConfig.QUERY_KEY_OFFSET, request.getOffset());
@@ -74,9 +70,7 @@ public class AuctionListDao extends BaseDao<String> {
         }
         String getUrl = getResourceUri() + AuctionConfig.API_GET_AUCTION_LIST + query;
         Logger.w("---------", "测试--limit" + request.getLimit());
-        infoList = get(getUrl, querys, AuctionInfoList.class);
-        infoList = checkIsLiuPai(infoList);
-        return infoList;
+        return checkIsLiuPai(get(getUrl, querys, AuctionInfoList.class));
     }
 
     /**
@@ -87,15 +81,12 @@ public class AuctionListDao extends BaseDao<String> {
      * @throws DaoException 异常
      */
     public AuctionInfoList getSignUpList(int offset, int limit) throws DaoException {
-        AuctionInfoList infoList = null;
         String query = "?$count=false" + AuctionConfig.QUERY_OPTION_OFFSET + AuctionConfig.QUERY_OPTION_LIMIT;
         String getUrl = getResourceUri() + AuctionConfig.API_GET_REGISTERED_LIST + query;
         Map<String, Object> querys = new HashMap<>();
         querys.put(AuctionConfig.QUERY_KEY_OFFSET, offset);
         querys.put(AuctionConfig.QUERY_KEY_LIMIT, limit);
-        infoList = get(getUrl, querys, AuctionInfoList.class);
-        infoList = checkIsLiuPai(infoList);
-        return infoList;
+        return checkIsLiuPai(get(getUrl, querys, AuctionInfoList.class));
     }
 
     /**
@@ -106,15 +97,12 @@ public class AuctionListDao extends BaseDao<String> {
      * @throws DaoException 异常
      */
     public AuctionInfoList getTerminatedList(int offset, int limit) throws DaoException {
-        AuctionInfoList infoList = null;
         String query = "?$count=true" + AuctionConfig.QUERY_OPTION_OFFSET + AuctionConfig.QUERY_OPTION_LIMIT;
         String getUrl = getResourceUri() + AuctionConfig.API_GET_TERMINATED_LIST + query;
         Map<String, Object> querys = new HashMap<>();
         querys.put(AuctionConfig.QUERY_KEY_OFFSET, offset);
         querys.put(AuctionConfig.QUERY_KEY_LIMIT, limit);
-        infoList = get(getUrl, querys, AuctionInfoList.class);
-        infoList = checkIsLiuPai(infoList);
-        return infoList;
+        return checkIsLiuPai(get(getUrl, querys, AuctionInfoList.class));
     }
 
     /**

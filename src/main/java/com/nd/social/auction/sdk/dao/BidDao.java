@@ -95,7 +95,6 @@ public class BidDao extends BaseDao<String> {
      * @throws DaoException 异常
      */
     public BidInfoList getBidList(long auctionId, int offset, int limit, String filter) throws DaoException {
-        BidInfoList infoList = null;
         String getUrl;
         getUrl = getResourceUri() + MessageFormat.format(AuctionConfig.API_GET_BID_RECORDS, auctionId + "");
         StringBuilder sBuilder = new StringBuilder(getUrl);
@@ -112,8 +111,7 @@ public class BidDao extends BaseDao<String> {
         if (!TextUtils.isEmpty(filter)) {
             map.put("filter", Uri.encode(filter));
         }
-        infoList = get(getUrl, map, BidInfoList.class);
-        return infoList;
+        return get(getUrl, map, BidInfoList.class);
     }
 
     /**

@@ -78,9 +78,7 @@ public class DetailFragment extends BaseFragment implements PushEventHandler.IEv
     }
 
     public static DetailFragment newInstance() {
-
-        DetailFragment detailFragment = new DetailFragment();
-        return detailFragment;
+        return new DetailFragment();
     }
 
     public void setListener(IScrollViewListener listener) {

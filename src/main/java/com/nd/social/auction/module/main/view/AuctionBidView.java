@@ -12,9 +12,11 @@ import android.widget.TextView;
 import com.nd.app.factory.imapp1.R;
 import com.nd.social.auction.StatisticsHelper;
 import com.nd.social.auction.ToPageHelper;
+import com.nd.social.auction.module.AuctionDisplayHelper;
 import com.nd.social.auction.module.anim.AuctionBidAnim;
 import com.nd.social.auction.module.main.presenter.BidViewPresenter;
 import com.nd.social.auction.sdk.bean.BidInfo;
+import com.nd.social.auction.sdk.constant.AuctionType;
 
 /**
  * Header view for the latest bid. Tapping it opens the auction's detail page, but only once data
@@ -148,10 +150,10 @@ public class AuctionBidView extends LinearLayout implements IAuctionBidView {
 			return null;
 		}
 
-		if (bid.getType() == 1) {
+		if (bid.getType() == AuctionType.TYPE_BLACK_BOX) {
 			boolean hasWin = bid.isHold();
 			if (!hasWin) {
-				price = "****";
+				price = AuctionDisplayHelper.BID_PRICE_HIDE_DISPLAY;
 			}
 		}
 

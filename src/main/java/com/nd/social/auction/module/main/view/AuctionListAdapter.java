@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.nd.social.auction.base.BaseListAdapter;
 import com.nd.social.auction.base.IViewProxy;
 import com.nd.social.auction.model.entity.Auction;
+import com.nd.social.auction.sdk.constant.AuctionType;
 
 public class AuctionListAdapter extends BaseListAdapter<Auction> {
 
@@ -25,15 +26,15 @@ public class AuctionListAdapter extends BaseListAdapter<Auction> {
 	
 	@Override
 	public int getItemViewType(int position) {
-		// Type 1 is black box and type 2 is price reduction. Any other type gets the plain bid
+		// Black box and price reduction have their own rows. Any other type gets the plain bid
 		// row.
 		int viewType = TYPE_BID;
 		Auction item = mList.get(position);
 		switch (item.getType()) {
-		case 1:
+		case AuctionType.TYPE_BLACK_BOX:
 			viewType = TYPE_BLACK_BID;
 			break;
-		case 2:
+		case AuctionType.TYPE_PRICE_REDUCE:
 			viewType = TYPE_REDUCE;
 			break;
 		default:

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.nd.social.auction.base.BaseListAdapter;
 import com.nd.social.auction.base.IViewProxy;
 import com.nd.social.auction.model.entity.Auction;
+import com.nd.social.auction.sdk.constant.AuctionType;
 
 /**
  * 描述:参拍列表适配器
@@ -33,8 +34,8 @@ public class AppliedAdapter extends BaseListAdapter<Auction> {
     }
 
     /**
-     * Maps Auction.getType() to a row type: 1 is black bid, 2 is reduce, and any other value is an
-     * ordinary bid.
+     * Maps Auction.getType() to a row type: black box is black bid, price reduce is reduce, and any
+     * other value is an ordinary bid.
      */
     @Override
     public int getItemViewType(int position) {
@@ -42,10 +43,10 @@ public class AppliedAdapter extends BaseListAdapter<Auction> {
         Auction info = mList.get(position);
         int type = TYPE_BID;
         switch (info.getType()) {
-            case 1:
+            case AuctionType.TYPE_BLACK_BOX:
                 type = TYPE_BLACK_BID;
                 break;
-            case 2:
+            case AuctionType.TYPE_PRICE_REDUCE:
                 type = TYPE_REDUCE;
                 break;
             default:

@@ -19,6 +19,7 @@ import com.nd.social.auction.module.AuctionDisplayHelper;
 import com.nd.social.auction.module.status.IStatusListener;
 import com.nd.social.auction.module.status.StatusManager;
 import com.nd.social.auction.sdk.bean.BidInfo;
+import com.nd.social.auction.sdk.constant.UserAuctionState;
 import com.nd.social.auction.widget.view.RoundTextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -224,19 +225,19 @@ public class AppliedItemBidView extends RelativeLayout implements IViewProxy<Auc
         String strText = mContext.getString(R.string.auction_user_state_guard);
         int backColor = R.color.auction_my_auction_item_state_winner_bgColor;
 
-        // Values 1 to 3 choose the text and colour. Any other value keeps the defaults above,
-        // which match state 2.
+        // Not bid, highest bid and out bid choose the text and colour. Any other value keeps the
+        // defaults above, which match the highest bid.
         switch (mInfo.getUserAuctionState()) {
-            case 1:
+            case UserAuctionState.STATE_NOT_BID:
                 strText = mContext.getString(R.string.auction_user_state_not_bid);
                 backColor = R.color.auction_my_auction_item_state_not_bid_bgColor;
                 break;
-            case 2:
+            case UserAuctionState.STATE_HIGHEST_BID:
                 strText = mContext.getString(R.string.auction_user_state_guard);
                 backColor = R.color.auction_my_auction_item_state_winner_bgColor;
                 break;
 
-            case 3:
+            case UserAuctionState.STATE_OUT_BID:
                 strText = mContext.getString(R.string.auction_user_state_out);
                 backColor = R.color.auction_my_auction_item_state_out_bgColor;
                 break;

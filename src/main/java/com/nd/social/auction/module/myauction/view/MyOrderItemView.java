@@ -21,6 +21,7 @@ import com.nd.social.auction.model.entity.TimeInfo;
 import com.nd.social.auction.module.myauction.presenter.MyOrderItemPresenter;
 import com.nd.social.auction.module.payment.entity.CurrencyMoney;
 import com.nd.social.auction.module.payment.entity.Result;
+import com.nd.social.auction.sdk.constant.ExpressType;
 import com.nd.social.auction.utils.ToastUtils;
 import com.nd.social.auction.widget.dialog.GeneralAlertDialog;
 import com.nd.social.auction.widget.dialog.GeneralLoadDialog;
@@ -460,7 +461,7 @@ public class MyOrderItemView extends RelativeLayout implements IViewProxy<Auctio
 
     /*是否邮寄到付*/
     private boolean isDaoFu() {
-        return mOrderInfo.getDeliveryType() == 1 && mOrderAddition != null && mOrderAddition.getExpressType() == 2;
+        return mOrderInfo.getDeliveryType() == 1 && mOrderAddition != null && mOrderAddition.getExpressType() == ExpressType.EXPRESS_TYPE_MAIL_PAY;
     }
 
     /**

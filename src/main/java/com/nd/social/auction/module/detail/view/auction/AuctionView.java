@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import com.nd.app.factory.imapp1.R;
 import com.nd.social.auction.model.entity.Auction;
 import com.nd.social.auction.module.detail.view.ISubView;
+import com.nd.social.auction.sdk.constant.AuctionType;
 
 /**
  * 竞拍view
@@ -58,13 +59,13 @@ public class AuctionView extends RelativeLayout implements ISubView<Auction> {
         if(info != null) {
             int type = info.getType();
             switch (type) {
-                case 0:
+                case AuctionType.TYPE_BID:
                     showView(mBidTypeView, info);
                     break;
-                case 1:
+                case AuctionType.TYPE_BLACK_BOX:
                     showView(mBlackBoxTypeView, info);
                     break;
-                case 2:
+                case AuctionType.TYPE_PRICE_REDUCE:
                     showView(mPriceReduceView, info);
                     break;
             }

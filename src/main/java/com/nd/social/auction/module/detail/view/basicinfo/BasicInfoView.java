@@ -12,6 +12,7 @@ import com.nd.app.factory.imapp1.R;
 import com.nd.sdp.imapp.fix.Hack;
 import com.nd.social.auction.model.entity.Auction;
 import com.nd.social.auction.module.AuctionDisplayHelper;
+import com.nd.social.auction.sdk.constant.AuctionType;
 
 import java.util.Locale;
 
@@ -117,17 +118,16 @@ public class BasicInfoView extends LinearLayout {
         mBlackBoxView.setVisibility(GONE);
         mPriceReduceView.setVisibility(GONE);
         int type = mInfo.getType();
-        // 0: normal bid, 1: black box, 2: price reduce
         switch (type) {
-            case 0:
+            case AuctionType.TYPE_BID:
                 mBidTypeView.setVisibility(VISIBLE);
                 mBidTypeView.setData(mInfo);
                 break;
-            case 1:
+            case AuctionType.TYPE_BLACK_BOX:
                 mBlackBoxView.setVisibility(VISIBLE);
                 mBlackBoxView.setData(mInfo);
                 break;
-            case 2:
+            case AuctionType.TYPE_PRICE_REDUCE:
                 mPriceReduceView.setVisibility(VISIBLE);
                 mPriceReduceView.setData(mInfo);
                 break;

@@ -21,8 +21,7 @@ public class OffShelfFragment extends BaseFragment {
     }
 
     public static OffShelfFragment newInstance() {
-        OffShelfFragment fragment = new OffShelfFragment();
-        return fragment;
+        return new OffShelfFragment();
     }
 
     @Override
