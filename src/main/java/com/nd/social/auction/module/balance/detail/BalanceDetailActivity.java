@@ -136,8 +136,8 @@ public class BalanceDetailActivity extends BaseListViewActivity<Auction> impleme
 
     @Override
     protected void doOnListViewItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Position 1 is a header row and opens nothing.
-        if (position == 1) {
+        // The last header row opens nothing.
+        if (position == LIST_HEADER_COUNT - 1) {
             return;
         }
 
