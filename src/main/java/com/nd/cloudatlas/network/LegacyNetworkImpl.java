@@ -2,7 +2,6 @@ package com.nd.cloudatlas.network;
 
 import android.util.Log;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.nd.cloudatlas.data.CollectedData;
 import com.nd.cloudatlas.data.ServeConfig;
 import com.nd.cloudatlas.log.LogProxy;
@@ -41,9 +40,9 @@ public final class LegacyNetworkImpl implements INetwork {
         }
     }
 
-    @Override // com.nd.cloudatlas.network.INetwork
+    @Override
     public boolean sendCollectedData(CollectedData data) {
-        boolean z = false;
+        boolean success = false;
         try {
             String postStr = LegacyConvertor.convert(data);
             // A null conversion means there is nothing to send, so no request is made.
@@ -55,22 +54,22 @@ public final class LegacyNetworkImpl implements INetwork {
                 // A 200 reply with a non-blank body other than the literal "Success" counts as a
                 // failure here.
                 if ("Success".equals(result)) {
-                    z = true;
+                    success = true;
                 }
             }
         } catch (Exception ex) {
             LogProxy.e("UploadData Error:" + ex.getMessage(), ex);
         }
-        return z;
+        return success;
     }
 
-    @Override // com.nd.cloudatlas.network.INetwork
+    @Override
     public ServeConfig getServeConfig() {
         String serveConfigStr;
         try {
             serveConfigStr = doGet(Constant.CONFIG_HOST + "v0.1/config/tracking/" + AppInfoResolver.getAppKey());
         } catch (IOException e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             LogProxy.d("ServeConfig request result =fail");
             return null;
         }
@@ -184,7 +183,6 @@ public final class LegacyNetworkImpl implements INetwork {
     public static String doGet(String url) throws IOException {
         HttpURLConnection con = null;
         try {
-            System.currentTimeMillis();
             if (url.toLowerCase().startsWith("https://")) {
                 HttpsURLConnection httpscon = (HttpsURLConnection) new URL(url).openConnection();
                 httpscon.setSSLSocketFactory((SSLSocketFactory) SSLSocketFactory.getDefault());

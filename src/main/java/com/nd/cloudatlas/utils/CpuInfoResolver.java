@@ -2,7 +2,6 @@ package com.nd.cloudatlas.utils;
 
 import android.os.Build;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.nd.sdp.imapp.fix.Hack;
 
 import java.io.BufferedReader;
@@ -26,7 +25,7 @@ public class CpuInfoResolver {
             }
         }
 
-        @Override // java.io.FileFilter
+        @Override
         public boolean accept(File pathname) {
             boolean result = false;
             String path = pathname.getName();
@@ -119,46 +118,46 @@ public class CpuInfoResolver {
                     try {
                         fileReader.close();
                     } catch (IOException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
                 if (bufferedReader != null) {
                     try {
                         bufferedReader.close();
                     } catch (IOException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             } catch (FileNotFoundException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 if (fileReader != null) {
                     try {
                         fileReader.close();
                     } catch (IOException closeError) {
-                        ThrowableExtension.printStackTrace(closeError);
+                        closeError.printStackTrace();
                     }
                 }
                 if (bufferedReader != null) {
                     try {
                         bufferedReader.close();
                     } catch (IOException closeError) {
-                        ThrowableExtension.printStackTrace(closeError);
+                        closeError.printStackTrace();
                     }
                 }
             } catch (IOException e) {
-                ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
                 if (fileReader != null) {
                     try {
                         fileReader.close();
                     } catch (IOException closeError) {
-                        ThrowableExtension.printStackTrace(closeError);
+                        closeError.printStackTrace();
                     }
                 }
                 if (bufferedReader != null) {
                     try {
                         bufferedReader.close();
                     } catch (IOException closeError) {
-                        ThrowableExtension.printStackTrace(closeError);
+                        closeError.printStackTrace();
                     }
                 }
             }
@@ -168,14 +167,14 @@ public class CpuInfoResolver {
                 try {
                     fileReader.close();
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
             if (bufferedReader != null) {
                 try {
                     bufferedReader.close();
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
             throw th;

@@ -105,8 +105,7 @@ public class BlockContext extends BlockCanaryContext {
      */
     @Override
     public List<String> concernPackages() {
-        List<String> packages = super.concernPackages();
-        return packages;
+        return super.concernPackages();
     }
 
     /**
@@ -115,8 +114,7 @@ public class BlockContext extends BlockCanaryContext {
      */
     @Override
     public List<String> provideWhiteList() {
-        List<String> whiteList = super.provideWhiteList();
-        return whiteList;
+        return super.provideWhiteList();
     }
 
     /**

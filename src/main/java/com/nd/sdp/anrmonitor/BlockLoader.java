@@ -37,10 +37,10 @@ public class BlockLoader implements IQCLoader {
     }
 
     @Override
-    public void onUpload(Context context, boolean nomalOrSlow) {
+    public void onUpload(Context context, boolean isFullQuantity) {
         // Stored records are uploaded only when the flag is true. Otherwise this call does
         // nothing.
-        if (nomalOrSlow) {
+        if (isFullQuantity) {
             uploadCollectData(context);
         }
     }

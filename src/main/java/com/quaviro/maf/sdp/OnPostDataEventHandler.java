@@ -51,9 +51,9 @@ public class OnPostDataEventHandler implements IEventHandler{
                 try {
                     // Loaders get true when on Wi-Fi or when mobile uploads are allowed, otherwise
                     // false.
-                    boolean isisFullQuantity = isAllowUploadByMobile || isWifi;
+                    boolean isFullQuantity = isAllowUploadByMobile || isWifi;
                     for (IQCLoader loader: iterator ) {
-                        loader.onUpload(smcContext.getContext(), isisFullQuantity);
+                        loader.onUpload(smcContext.getContext(), isFullQuantity);
                     }
                 } catch (Exception e) {
                     MafLog.log("运行插件出错" + (e == null || e.getMessage() == null?"":e.getMessage()));

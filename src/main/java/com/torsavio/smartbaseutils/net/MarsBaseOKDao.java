@@ -122,8 +122,7 @@ public abstract class MarsBaseOKDao<Resp extends MarsNetEntity, Req> {
                 throw new DaoException(response.code(), !TextUtils.isEmpty(response.message()) ? response.message() : "请求失败");
             }
 
-            Resp resp = parser.parseObject(readFromInputStream(response), getTargetClass());
-            return resp;
+            return parser.parseObject(readFromInputStream(response), getTargetClass());
         } catch (IOException e) {
             // Network and I/O failures all map to code 9999, outside the HTTP status range.
             throw new DaoException(9999, e.getMessage());

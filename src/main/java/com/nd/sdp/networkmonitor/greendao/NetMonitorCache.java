@@ -60,13 +60,11 @@ public class NetMonitorCache {
      */
     public static long getQuerySize(boolean isWifi) {
         //查询数据库
-        long count = 0;
         QueryBuilder<NetworkMonitorCell> builder = GreenDaoManager.getInstance(NetworkLoader.getContext()).getSession().getNetworkMonitorCellDao().queryBuilder();
         if (!isWifi) {//非Wifi只查询异常数据
             builder.where(NetworkMonitorCellDao.Properties.Status_code.notEq("200"));
         }
-        count = builder.count();
-        return count;
+        return builder.count();
     }
 
     /**
