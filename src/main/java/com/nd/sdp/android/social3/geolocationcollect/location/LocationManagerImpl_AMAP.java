@@ -39,9 +39,9 @@ public enum LocationManagerImpl_AMAP implements LocationManager {
         // The key is set statically on every call, so a changed key applies to the next client.
         AMapLocationClient.setApiKey(amapKey);
 
-        final AMapLocationClient mLocationClient = new AMapLocationClient(pContext);
+        final AMapLocationClient locationClient = new AMapLocationClient(pContext);
         //设置定位回调监听
-        mLocationClient.setLocationListener(new AMapLocationListener() {
+        locationClient.setLocationListener(new AMapLocationListener() {
             {
                 if (Boolean.FALSE) {
                     System.out.println(Hack.class);
@@ -52,9 +52,9 @@ public enum LocationManagerImpl_AMAP implements LocationManager {
             public void onLocationChanged(AMapLocation amapLocation) {
                 // One-shot: the client is stopped and destroyed on the first result, before
                 // reporting, so it cannot deliver again. A null location reaches neither callback.
-                mLocationClient.unRegisterLocationListener(this);
-                mLocationClient.stopLocation();
-                mLocationClient.onDestroy();
+                locationClient.unRegisterLocationListener(this);
+                locationClient.stopLocation();
+                locationClient.onDestroy();
                 if (amapLocation != null) {
                     // Error code 0 means success; any other code goes to onFail.
                     if (amapLocation.getErrorCode() == 0) {
@@ -79,22 +79,22 @@ public enum LocationManagerImpl_AMAP implements LocationManager {
             }
         });
         //设置定位参数
-        mLocationClient.setLocationOption(getAMapLocationClientOption());
+        locationClient.setLocationOption(getAMapLocationClientOption());
         // 启动定位
-        mLocationClient.startLocation();
+        locationClient.startLocation();
     }
 
     /**
      * Requests a single address-resolved fix in battery-saving mode, with mock locations disabled.
      */
     private AMapLocationClientOption getAMapLocationClientOption() {
-        AMapLocationClientOption mOption = new AMapLocationClientOption();
-        mOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);//设置定位模式为低功耗模式
-        mOption.setNeedAddress(true);
-        mOption.setOnceLocation(true);
-        mOption.setWifiActiveScan(true);
-        mOption.setMockEnable(false);
-        mOption.setInterval(2000);
-        return mOption;
+        AMapLocationClientOption option = new AMapLocationClientOption();
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);//设置定位模式为低功耗模式
+        option.setNeedAddress(true);
+        option.setOnceLocation(true);
+        option.setWifiActiveScan(true);
+        option.setMockEnable(false);
+        option.setInterval(2000);
+        return option;
     }
 }
