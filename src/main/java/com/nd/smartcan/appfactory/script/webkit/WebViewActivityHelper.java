@@ -211,7 +211,7 @@ public final class WebViewActivityHelper {
         try {
             // Only NullPointerException is caught here. A non-String name throws
             // ClassCastException out of this method.
-            Object jsObject = (Object) table.get("key_js_object");
+            Object jsObject = table.get("key_js_object");
             String name = (String) table.get("key_js_name");
             IJsModule jsModule = null;
             Logger.i(TAG,"name is " + name + " 对象不为空" + (null==jsObject));

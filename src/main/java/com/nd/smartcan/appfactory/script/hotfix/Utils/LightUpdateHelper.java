@@ -692,8 +692,7 @@ public class LightUpdateHelper {
             String strJson = SecurityUtils.loadJson(url);
             if (strJson == null || strJson.trim().isEmpty())
                 return null;
-            JSONObject object = new JSONObject(strJson);
-            return object;
+            return new JSONObject(strJson);
         } catch (Exception e) {
             Logger.w("LightUpdateServiceHelper", "轻应用获取更新信息失败 " + e.getMessage());
         }
