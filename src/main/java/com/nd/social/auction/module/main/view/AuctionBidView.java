@@ -137,7 +137,7 @@ public class AuctionBidView extends LinearLayout implements IAuctionBidView {
 	}
 
 	/**
-	 * Returns null for a null bid or an empty price. For type 1 bids that are not held, the amount
+	 * Returns null for a null bid or an empty price. For black box bids that are not held, the amount
 	 * is hidden, e.g. price "120" becomes "****".
 	 */
 	public static String getDisplayBidPrice(BidInfo bid) {

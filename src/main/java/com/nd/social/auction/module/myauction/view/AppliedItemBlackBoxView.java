@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 public class AppliedItemBlackBoxView extends AppliedItemBidView{
 
     /**
-     * Chosen by AppliedAdapter for auction type 1. It adds nothing, so it draws exactly like the
-     * ordinary bid row.
+     * Chosen by AppliedAdapter for the black box type. It adds nothing, so it draws exactly like
+     * the ordinary bid row.
      */
     public AppliedItemBlackBoxView(Context context) {
         super(context);

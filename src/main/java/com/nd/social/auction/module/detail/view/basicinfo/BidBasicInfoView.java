@@ -19,7 +19,7 @@ import com.nd.social.auction.module.status.SampleStatusListener;
 import java.util.Locale;
 
 /**
- * Panel for the normal bid type (type 0 in BasicInfoView). It shows the status price, buyout
+ * Panel for the normal bid type (TYPE_BID in BasicInfoView). It shows the status price, buyout
  * price, price add range, delay period, and the count and shipping rows.
  */
 public class BidBasicInfoView extends LinearLayout {

@@ -25,7 +25,7 @@ import de.greenrobot.event.EventBus;
 import java.util.Locale;
 
 /**
- * Panel for the price reduce type (type 2). Status callbacks from DetailStatusSubject decide which
+ * Panel for the price reduce type. Status callbacks from DetailStatusSubject decide which
  * rows show. Callbacks from the reduce-bid handler refresh the current price and the countdown.
  */
 public class ReduceBidInfoView extends LinearLayout implements ReduceBidHandler.IReduceBidListener, IStatusListener {
