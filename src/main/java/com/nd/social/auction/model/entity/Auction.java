@@ -8,7 +8,6 @@ import com.nd.smartcan.commons.util.language.JsonUtils;
 import com.nd.social.auction.module.payment.CurrencyRule;
 import com.nd.social.auction.sdk.bean.AuctionInfo;
 import com.nd.social.auction.sdk.bean.AuctionInfoList;
-import com.nd.social.auction.sdk.constant.AuctionType;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
@@ -83,7 +82,7 @@ public class Auction extends AuctionInfo {
     
     public boolean isAllowAutoBid() {
     	// Auto bid also needs the auction type not to be price reduce.
-    	return isAllowBid() && isAutoBidding() && getType() != AuctionType.TYPE_PRICE_REDUCE;
+    	return isAllowBid() && isAutoBidding() && !isBidReduceType();
     }
     
     public boolean isSupportBuyout() {
