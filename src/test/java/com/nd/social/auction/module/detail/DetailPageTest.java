@@ -17,6 +17,8 @@ import android.widget.EditText;
 import com.nd.app.factory.imapp1.R;
 import com.nd.smartcan.appfactory.AppFactory;
 import com.nd.smartcan.appfactory.nativejs.util.MapScriptable;
+import com.nd.smartcan.core.restful.ClientResourceUtils;
+import com.nd.social.auction.event.PushEventHandler;
 import com.nd.social.auction.model.AuctionManager;
 import com.nd.social.auction.model.entity.BidRecord;
 import com.nd.social.auction.module.apply.view.ApplyActivity;
@@ -28,6 +30,7 @@ import com.nd.social.auction.module.detail.view.auction.BidObserver;
 import com.nd.social.auction.module.detail.view.bidrecord.BidRecordView;
 import com.nd.social.auction.module.detail.view.navigation.DetailNavigationController;
 import com.nd.social.auction.module.main.view.AuctionMainActivity;
+import com.nd.social.auction.sdk.bean.BidInfo;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
@@ -164,6 +167,24 @@ public class DetailPageTest extends ServerTestSupport {
         push.put("content", bid.replace("\"id\":99", "\"id\":100").replace("\"bidding_seq\":3", "\"bidding_seq\":4"));
         AppFactory.instance().triggerEvent(page, "com.nd.social.component.auction_bidding_winner", push);
         idleUntil(() -> texts(page).contains("Won"));
+    }
+
+    @Test
+    public void aBuyoutWhoseWinnerPushComesFirstIsListedOnceAboveTheEarlierBid() throws Exception {
+        final Activity page = detail(101, "Tea set");
+        String buyout = "{\"id\":99,\"goods_id\":101,\"uid\":1001,\"bidding_price\":\"500\",\"cur_price\":\"500\","
+                + "\"price_unit\":\"元\",\"time\":" + System.currentTimeMillis() + ",\"bidding_seq\":3,\"guard_count\":3,"
+                + "\"status\":3,\"type\":0,\"name\":\"Tea set\"}";
+        MapScriptable<String, Object> push = new MapScriptable<>();
+        push.put("content", buyout);
+        AppFactory.instance().triggerEvent(page, "com.nd.social.component.auction_bidding_winner", push);
+        // The buyout's own result, as the bid presenter hands it on.
+        PushEventHandler.INSTANCE.post(ClientResourceUtils.stringToObj(buyout, BidInfo.class));
+        idleUntil(() -> texts(page).contains("Won") && !texts(page).contains("Leading"));
+        List<String> shown = texts(page);
+        int first = shown.indexOf("Won");
+        assertEquals(Arrays.asList("Won", "Alice", "500元"), shown.subList(first, first + 3));
+        assertEquals(Arrays.asList("Outbid", "Carol", "120元"), shown.subList(first + 4, first + 7));
     }
 
     @Test

@@ -503,6 +503,14 @@ public class DetailFragment extends BaseFragment implements PushEventHandler.IEv
                 records = new ArrayList<>();
             }
 
+            // A bid that a winner push has already listed is listed once.
+            for (int i = 0; i < records.size(); i++) {
+                if (records.get(i).getInfo().getId() == bid.getId()) {
+                    records.remove(i);
+                    break;
+                }
+            }
+
             BidRecord record = new BidRecord();
             record.setInfo(bid);
             // The newest bid goes to the head of the list.
