@@ -444,22 +444,9 @@ public class DetailFragment extends BaseFragment implements PushEventHandler.IEv
                 records = new ArrayList<>();
             }
 
+            removeRecordOf(records, bid);
+
             int size = records.size();
-            int index = -1;
-            for (int i = 0; i < size; i++) {
-                BidRecord old = records.get(i);
-                BidInfo info = old.getInfo();
-                if (info.getId() == bid.getId()) {
-                    index = i;
-                    break;
-                }
-            }
-
-            if (index >= 0) {
-                records.remove(index);
-            }
-
-            size = records.size();
             int pos = -1;
             for (int i = 0; i < size; i++) {
                 BidRecord old = records.get(i);
@@ -492,6 +479,16 @@ public class DetailFragment extends BaseFragment implements PushEventHandler.IEv
         }
     }
 
+    /** Drops the listed record with the bid's id, if there is one. */
+    private void removeRecordOf(List<BidRecord> records, BidInfo bid) {
+        for (int i = 0; i < records.size(); i++) {
+            if (records.get(i).getInfo().getId() == bid.getId()) {
+                records.remove(i);
+                return;
+            }
+        }
+    }
+
     //自己出价成功，或收到别人出价
     private void handleOnBidResult(BidInfo bid) {
 
@@ -504,12 +501,7 @@ public class DetailFragment extends BaseFragment implements PushEventHandler.IEv
             }
 
             // A bid that a winner push has already listed is listed once.
-            for (int i = 0; i < records.size(); i++) {
-                if (records.get(i).getInfo().getId() == bid.getId()) {
-                    records.remove(i);
-                    break;
-                }
-            }
+            removeRecordOf(records, bid);
 
             BidRecord record = new BidRecord();
             record.setInfo(bid);
